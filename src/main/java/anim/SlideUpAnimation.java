@@ -1,0 +1,16 @@
+package anim;
+
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
+import android.view.View;
+
+public class SlideUpAnimation extends BaseAnimation {
+    @Override
+    public void buildAnimators(View target) {
+        // Rises 300 px into place. Alpha lasts 1.5 times the duration, 1050 ms by default.
+        getAnimatorSet().playTogether(new Animator[]{
+                ObjectAnimator.ofFloat(target, "translationY", new float[]{300.0F, 0.0F}).setDuration(this.duration),
+                ObjectAnimator.ofFloat(target, "alpha", new float[]{0.0F, 1.0F}).setDuration(3L * this.duration / 2L)
+        });
+    }
+}

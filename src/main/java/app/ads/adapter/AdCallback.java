@@ -1,0 +1,18 @@
+package app.ads.adapter;
+
+import model.AdItem;
+
+import java.util.List;
+
+/**
+ * Receives the outcome of a load. onAdInfo has an empty default, so implementors need only the
+ * other two methods.
+ */
+public interface AdCallback {
+    void onAdsLoaded(List<AdItem> ads);
+
+    void onAdError(int code, String err);
+
+    default void onAdInfo(int code, String info) {
+    }
+}

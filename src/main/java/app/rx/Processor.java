@@ -1,0 +1,4 @@
+package app.rx;
+
+public interface Processor<T, R> extends Subscriber<T>, Publisher<R> {
+}

@@ -1,0 +1,7 @@
+package app.rx;
+
+public interface Publisher<T> {
+
+    void subscribe(Subscriber<? super T> subscriber);
+
+}

@@ -1,0 +1,7 @@
+package com.by.zhangying.adhelper.activity.impl;
+
+/**
+ * Has no members and cannot be subclassed.
+ */
+public final class ActivityConsts {
+}
