@@ -39,6 +39,8 @@ for aar in "${AAR_FILES[@]}"; do
   [ -n "$p" ] && [ "$p" != "$PKG" ] && PKGS+=("$p")
 done
 rm -f "$T/classes/module-info.class"   # a module descriptor there would make surefire use the module path
+# the project's own packages that import an R of their own
+PKGS+=(com.by.zhangying.adhelper com.zy.app.driving2 com.zy.app.devappcollection com.zy.app.zygridlayout com.zy.app.video)
 EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | paste -sd: -)
 
 aapt package -f -m --auto-add-overlay \

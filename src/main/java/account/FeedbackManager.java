@@ -13,8 +13,8 @@ import com.by.zhangying.adhelper.AdManager;
 import com.by.zhangying.adhelper.R;
 import com.by.zhangying.adhelper.application.RequestApplication;
 import com.by.zhangying.adhelper.config.CommonUtils;
-import com.by.zhangying.adhelper.https.ApiClient;
-import com.by.zhangying.adhelper.https.ApiClient.RequestModifier;
+import com.by.zhangying.adhelper.https.RetrofitFactory;
+import com.by.zhangying.adhelper.https.RetrofitFactory.RequestModifier;
 import com.by.zhangying.adhelper.https.cb.FeedbackCallback;
 import com.by.zhangying.adhelper.https.cb.FeedbackCheckCallback;
 import com.by.zhangying.adhelper.https.entity.FeedbackBean;
@@ -308,7 +308,7 @@ public class FeedbackManager {
           if (LogUtil.isEmpty(feedback)) {
             getCheckLock().unlock();
           } else {
-            ApiClient.getInstance().checkFeedback(feedback, new FeedbackCheckCallback() {
+            RetrofitFactory.getInstance().checkFeedback(feedback, new FeedbackCheckCallback() {
               @Override
               public void onBusinessError(int code, Throwable error) {
                 getCheckLock().unlock();
@@ -327,10 +327,10 @@ public class FeedbackManager {
               }
 
               @Override
-              public void onComplete() {
+              public void onComplete2() {
                 getCheckLock().unlock();
                 if (getCheckCallback() != null && getCheckCallback().get() != null) {
-                  getCheckCallback().get().onComplete();
+                  getCheckCallback().get().onComplete2();
                 }
               }
             });
@@ -391,7 +391,7 @@ public class FeedbackManager {
   public static void submitRequest(String text, String contact, String remarks,
       FeedbackCallback callback,
       RequestModifier cb) {
-    ApiClient.getInstance().submitFeedback(text, contact, remarks, callback, cb);
+    RetrofitFactory.getInstance().submitFeedback(text, contact, remarks, callback, cb);
   }
 
 }

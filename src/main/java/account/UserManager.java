@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData;
 import com.by.zhangying.adhelper.config.AD;
 import com.by.zhangying.adhelper.config.CommonUtils;
 import com.by.zhangying.adhelper.helper.TaskQueue;
-import com.by.zhangying.adhelper.https.ApiClient;
-import com.by.zhangying.adhelper.https.ApiClient.RequestModifier;
+import com.by.zhangying.adhelper.https.RetrofitFactory;
+import com.by.zhangying.adhelper.https.RetrofitFactory.RequestModifier;
 import com.by.zhangying.adhelper.https.cb.BooleanCallback;
 import com.by.zhangying.adhelper.https.entity.UserBean;
 import com.google.gson.JsonParseException;
@@ -159,7 +159,7 @@ public class UserManager {
       final BooleanCallback callback,
       final RequestModifier cb) {
     if (UserManager.getInstance().hasLoginFlag()) {
-      ApiClient.getInstance()
+      RetrofitFactory.getInstance()
           .logoutLegacy(tag, UserManager.getInstance().getUid(), uname,
               UserManager.getInstance().getDToken(),
               callback, cb);
@@ -276,7 +276,7 @@ public class UserManager {
           e.printStackTrace();
         }
       }
-      if (AD.getAdEnabled() && AD.isTestChannel()) {
+      if (AD.isAdEnabled() && AD.isTestChannel()) {
         LogUtil.info("UserManager",
             "info--->" + AD.getSidRaw() + ":" + AD.getAppIdDefault() + ":" + this.user.getUid() + ":"
                 + CommonUtils.getGson()
@@ -358,7 +358,7 @@ public class UserManager {
             e.printStackTrace();
           }
         }
-        if (AD.getAdEnabled() && AD.isTestChannel()) {
+        if (AD.isAdEnabled() && AD.isTestChannel()) {
           AD.getAppIdDefault();
           AD.getSidRaw();
           this.user.getUid();

@@ -62,7 +62,7 @@ public class AppLogger {
     private static FileWriter currentSysWriter;
     private static LogcatReader logcatReader;
 
-    private static final SimpleDateFormat fileNameFormat = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss_SSS", Locale.CHINA);
+    public static final SimpleDateFormat fileNameFormat = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss_SSS", Locale.CHINA);
     private static final SimpleDateFormat timestampFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.CHINA);
 
     // 其他已注册的异常处理器，崩溃时转发给它们
@@ -202,7 +202,7 @@ public class AppLogger {
     }
 
     /** 初始化并创建日志目录 */
-    private static void initDir(Context ctx) {
+    public static void initDir(Context ctx) {
         if (logDir == null) {
             // logFileName names a directory, zyLog/.log under the app files dir, not a single
             // file.
@@ -464,7 +464,7 @@ public class AppLogger {
         return Long.compare(f2.lastModified(), f1.lastModified());
     }
 
-    private static File[] listCrashFiles() {
+    public static File[] listCrashFiles() {
         File[] all = logDir.listFiles();
         if (all == null) return new File[0];
         return sortNewestFirst(all);

@@ -47,7 +47,7 @@ public class GdtInitManager {
         GlobalSetting.setConvOptimizeInfo(optimization_switch);
 
         // All GlobalSetting values are applied before initWithoutStart and start run.
-        GDTAdSdk.initWithoutStart(AdManager.getAppContext(), AD.gdtAppId);
+        GDTAdSdk.initWithoutStart(AdManager.getAppContext(), AD.txAppId);
         GDTAdSdk.start(new GDTAdSdk.OnStartListener() {
             @Override
             public void onStartFailed(Exception e) {

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 import callback.AdCallback;
 import app.client.ClientManager;
 import util.LogUtil;
-import video.DrawWidgetFactory;
+import dpwidget.DrawWidgetFactory;
 
 /**
  * Starts the ad SDK once per process and reports the outcome to queued callbacks. Flag updates and
@@ -67,7 +67,7 @@ public class TtAdInitializer {
         }
 
         return new TTAdConfig.Builder()
-                .appId(AD.appId)
+                .appId(AD.csjAppId)
                 .appName(appName)
                 .allowShowNotify(allowShowNotify)
                 .debug(AD.isAdEnabled())
@@ -147,7 +147,7 @@ public class TtAdInitializer {
      */
     public static void init(Context context) {
         if (!initialized) {
-            if (LogUtil.isEmpty(AD.appId)) {
+            if (LogUtil.isEmpty(AD.csjAppId)) {
                 notifyFailure(context, -1, "jrtt appid is null");
                 return;
             }
@@ -253,8 +253,8 @@ public class TtAdInitializer {
             return;
         }
         LogUtil.logError("INIT_TTAdManagerHolder", "jrtt init fail " + code + " " + msg, true);
-        AD.clearFlagAvailable(2);
-        AD.setFlagDone(2);
+        AD.removeFlagB(2);
+        AD.addFlagC(2);
         // initializing is cleared before the queue is drained. Queued callbacks get false before
         // the video and novel steps run.
         initializing = false;
@@ -265,8 +265,8 @@ public class TtAdInitializer {
         }
         if (AD.hasFlagU(8)) {
             AD.clearFlagA(8);
-            AD.clearFlagAvailable(8);
-            AD.setFlagDone(8);
+            AD.removeFlagB(8);
+            AD.addFlagC(8);
             LogUtil.logInfo("INIT_TTAdManagerHolder", "jrtt-novel init", true);
         }
 
@@ -284,8 +284,8 @@ public class TtAdInitializer {
             return;
         }
         LogUtil.logInfo("INIT_TTAdManagerHolder", "jrtt init success " + (AD.isAdEnabled() ? AD.dpScheme : ""), true);
-        AD.setFlagAvailable(2);
-        AD.setFlagDone(2);
+        AD.addFlagB(2);
+        AD.addFlagC(2);
         initializing = false;
         flushPendingCallbacks(true);
         if (AD.hasFlagU(4)) {
@@ -295,8 +295,8 @@ public class TtAdInitializer {
         if (AD.hasFlagU(8)) {
             AD.clearFlagA(8);
 
-            AD.clearFlagAvailable(8);
-            AD.setFlagDone(8);
+            AD.removeFlagB(8);
+            AD.addFlagC(8);
             LogUtil.logInfo("INIT_TTAdManagerHolder", "jrtt-novel init", true);
         }
         LogUtil.logInfo("INIT_TTAdManagerHolder", "jrtt init success", true);
@@ -314,14 +314,14 @@ public class TtAdInitializer {
     }
 
     /**
-     * Returns unless AD.hasFlagU(14). Without AD.hasPrivacyFlagOrAlways(), only clearFlagA(14)
+     * Returns unless AD.hasFlagU(14). Without AD.isAlwaysTrue(), only clearFlagA(14)
      * runs.
      */
     public static void reopenInit() {
         if (!AD.hasFlagU(14)) {
             return;
         }
-        if (AD.hasPrivacyFlagOrAlways()) {
+        if (AD.isAlwaysTrue()) {
             if (!AD.flagNotSetC(14) && !AD.isFlagClearB(14)) {
                 LogUtil.logInfo("INIT_TTAdManagerHolder", "jrtt reOpenInit", true);
                 updateConfig(AD.isPersonalAllowed());
@@ -334,8 +334,8 @@ public class TtAdInitializer {
                 if (AD.hasFlagU(8) && (AD.flagNotSetC(8) || AD.isFlagClearB(8))) {
 
                     AD.clearFlagA(8);
-                    AD.clearFlagAvailable(8);
-                    AD.setFlagDone(8);
+                    AD.removeFlagB(8);
+                    AD.addFlagC(8);
                     LogUtil.logInfo("INIT_TTAdManagerHolder", "jrtt-novel init", true);
                 }
             } else {

@@ -1,11 +1,11 @@
 package cache;
 
-import n4.e_2;
+import io.reactivex.Observable;
 
 /**
  * The key is final, so it cannot change after construction.
  */
-public abstract class KeyedValue<K, T> extends e_2<T> {
+public abstract class KeyedValue<K, T> extends Observable<T> {
   public final K key;
 
   public KeyedValue(K key) {

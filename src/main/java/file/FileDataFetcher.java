@@ -3,9 +3,9 @@ package file;
 import java.io.File;
 
 /**
- * Passes the file straight to o.b and adds no behaviour of its own.
+ * Passes the file straight to SimpleResource and adds no behaviour of its own.
  */
-public class FileDataFetcher extends o.b<File> {
+public class FileDataFetcher extends com.bumptech.glide.load.resource.SimpleResource<File> {
 
   public FileDataFetcher(File data) {
     super(data);

@@ -1,6 +1,6 @@
 package module;
 
-import o5.n_2;
+import org.greenrobot.eventbus.SubscriberMethod;
 
 /**
  * Describes a module by its class, dependencies and parent spec.
@@ -9,7 +9,7 @@ public interface ModuleSpec {
 
   Class<?> getModuleClass();
 
-  n_2[] getDependencies();
+  SubscriberMethod[] getDependencies();
 
   ModuleSpec getParent();
 }

@@ -1,6 +1,6 @@
 package scan;
 
-import com.external.zxing.ResultMetadataType;
+import com.google.zxing.ResultMetadataType;
 
 import java.util.Map;
 

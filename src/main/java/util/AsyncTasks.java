@@ -8,7 +8,7 @@ public class AsyncTasks {
     /**
      * A null task is ignored.
      */
-    public static <T> void execute3(BackgroundTask<T> task) {
+    public static <T> void execute(BackgroundTask<T> task) {
         if (task != null) {
             BackgroundTask.executeTask(task);
         }

@@ -105,6 +105,18 @@ public class PrefsStore {
         return getStringOrDefault(key, "");
     }
 
+    public boolean contains(String key) {
+        return hasKey(key);
+    }
+
+    public String read(String key) {
+        return getString(key);
+    }
+
+    public String getString(String key, String defaultValue) {
+        return getStringOrDefault(key, defaultValue);
+    }
+
     public String getStringOrDefault(String key, String defaultValue) {
         return prefs.getString(key, defaultValue);
     }

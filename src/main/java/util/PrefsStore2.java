@@ -41,12 +41,20 @@ public class PrefsStore2 {
         return prefs.getInt(key, defaultVal);
     }
 
+    public int getInt(String key) {
+        return getInt(key, 0);
+    }
+
     public long getLong(String key) {
         return getLong(key, 0);
     }
 
     public long getLong(String key, long defVal) {
         return prefs.getLong(key, defVal);
+    }
+
+    public String read(String key) {
+        return getString(key);
     }
 
     /**

@@ -9,12 +9,12 @@ import androidx.annotation.FloatRange;
 
 import com.by.zhangying.adhelper.AdManager;
 import com.by.zhangying.adhelper.config.CommonUtils;
-import com.external.zxing.BarcodeFormat;
-import com.external.zxing.EncodeHintType;
-import com.external.zxing.WriterException;
-import com.external.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
-import barcode.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 import java.nio.charset.Charset;
 import java.nio.charset.UnsupportedCharsetException;

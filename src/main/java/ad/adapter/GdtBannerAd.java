@@ -53,7 +53,7 @@ public class GdtBannerAd extends AdCallback<UnifiedBannerView> implements Banner
         }
         // The download confirm listener is attached only when getTencentSec() returns exactly 1.
         if (AD.getTencentSec() == 1) {
-            getAd().setDownloadConfirmListener(DownloadConfirmFactory.defaultListener);
+            getAd().setDownloadConfirmListener(DownloadConfirmFactory.downloadConfirmListener);
         }
     }
 

@@ -63,7 +63,7 @@ public class GdtNativeExpressAd extends AdCallback<NativeExpressADView> implemen
             dispatcher.addListener(this);
         }
         if (AD.getTencentSec() == 1) {
-            getAd().setDownloadConfirmListener(DownloadConfirmFactory.defaultListener);
+            getAd().setDownloadConfirmListener(DownloadConfirmFactory.downloadConfirmListener);
         }
 
         // 2 是视频类广告

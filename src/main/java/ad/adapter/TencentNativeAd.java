@@ -20,10 +20,10 @@ import android.widget.TextView;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.request.d_2;
+import com.bumptech.glide.request.RequestListener;
 import com.by.zhangying.adhelper.ADConfig;
 import com.by.zhangying.adhelper.R;
 import com.by.zhangying.adhelper.config.AD;
@@ -47,11 +47,10 @@ import java.util.Locale;
 import java.util.Map;
 
 import util.LogUtil;
-import util.DisplayUtil;
 
-import base.AdCallback;
+import ad.base.AdCallback;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 
 /***
  * 说明: 腾讯信息流广告区
@@ -581,8 +580,8 @@ public class TencentNativeAd extends AdCallback<NativeUnifiedADData> implements 
          */
         public final void adjustImageHeight() {
             // System display metrics describe the whole screen, not the activity's window.
-            int maxWidth = Math.min(Resources.getSystem().getDisplayMetrics().widthPixels, Resources.getSystem().getDisplayMetrics().heightPixels) - DisplayUtil.dpToPx(getContext(), 20);
-            int maxHeight = Math.max(Resources.getSystem().getDisplayMetrics().widthPixels, Resources.getSystem().getDisplayMetrics().heightPixels) - DisplayUtil.dpToPx(getContext(), 20);
+            int maxWidth = Math.min(Resources.getSystem().getDisplayMetrics().widthPixels, Resources.getSystem().getDisplayMetrics().heightPixels) - LogUtil.ScreenUtils.dpToPx(20);
+            int maxHeight = Math.max(Resources.getSystem().getDisplayMetrics().widthPixels, Resources.getSystem().getDisplayMetrics().heightPixels) - LogUtil.ScreenUtils.dpToPx(20);
 
             if (nativeAd != null) {
                 int width = this.nativeAd.getPictureWidth();
@@ -703,29 +702,29 @@ public class TencentNativeAd extends AdCallback<NativeUnifiedADData> implements 
     public static void loadImageInto(Context context, final ImageView img, String url) {
         if (img == null)
             return;
-        f_2 requestBuilder = (f_2) com.bumptech.glide.b.t(context)
-                .p(url)
-                .Z(true);
+        RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(context)
+                .load(url)
+                .skipMemoryCache(true);
 
-        d_2<Drawable> requestListener = new d_2<Drawable>() {
+        RequestListener<Drawable> requestListener = new RequestListener<Drawable>() {
             @Override
-            public boolean a(@Nullable GlideException e, Object model, ImageTarget<Drawable> target,
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target,
                              boolean isFirstResource) {
                 img.setVisibility(View.GONE);
                 return false;
             }
 
             @Override
-            public boolean b(Drawable resource, Object model,
-                             ImageTarget<Drawable> target,
+            public boolean onResourceReady(Drawable resource, Object model,
+                             Target<Drawable> target,
                              DataSource dataSource, boolean isFirstResource) {
                 img.setVisibility(View.VISIBLE);
                 return false;
             }
         };
         requestBuilder
-                .f0(requestListener)
-                .q0(img);
+                .listener(requestListener)
+                .into(img);
     }
 
 }

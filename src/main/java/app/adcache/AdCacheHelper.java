@@ -21,9 +21,8 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import ad.AdCallback;
+import ad.base.AdCallback;
 
-import adapter.AdRequestListener;
 import app.ads.adapter.BannerAdapter;
 import app.ads.adapter.NativeAdapter;
 
@@ -148,9 +147,9 @@ public class AdCacheHelper {
             },defaultDelay);
         } else {
             // An invalid ID fails at once with -10000, releases its config and is never queued.
-            String msg = String.format("广告位[%s %s]，广告ID[%s]不可用，跳过请求。", AD.getAdId(config.getModuleId(), config.getAdId()), config.getLinkAdId(), config.getId());
+            String msg = String.format("广告位[%s %s]，广告ID[%s]不可用，跳过请求。", AD.getAdValue(config.getModuleId(), config.getAdId()), config.getLinkAdId(), config.getId());
 
-            ADControl.release(config);
+            ADControl.removeAdKeep(config);
 
             callback.onAdFailed(-10000, msg);
 
@@ -268,11 +267,11 @@ public class AdCacheHelper {
         }
         mReqTasks.add(key);
         LogUtil.d("AD_AdCacheHelper", "[" +config.getLinkAdId() + "] requestAd " + key + " " + Arrays.toString(adIds) + " " + config.getLinkAdId() + " " + activity.getClass().getSimpleName());
-        if (!AD.checkRequest(new AD.OnRequestCheckListener() {
+        if (!AD.checkAllPassed(new AD.CheckListener() {
             @Override
-            public void onFailed(final int errorCode, final String message) {
+            public void onCheckFailed(final int errorCode, final String message) {
                 LogUtil.w("AD_AdCacheHelper", "[ N/A ] requestAd onFailed ");
-                AdStatistics.getInstance().recordRequestFailed(adIds, config, requestCount, errorCode, message);
+                AdStatistics.getInstance().recordLoadWithKeys(adIds, config, requestCount, errorCode, message);
                 LogUtil.TaskRunner.executeOrFallback(() -> {
                     postFailed(key, errorCode, message);
                 }, () -> {
@@ -282,7 +281,7 @@ public class AdCacheHelper {
         })) {
             return;
         }
-        AdRequestListener adCallback = new AdRequestListener() {
+        app.ads.adapter.AdCallback adCallback = new app.ads.adapter.AdCallback() {
             @Override
             public void onAdsLoaded(final List<AdCallback> ads) {
                 LogUtil.d("AD_AdCacheHelper", "[ N/A ] requestAd onRequested "+ads.size());
@@ -347,7 +346,7 @@ public class AdCacheHelper {
                     AdCallbackHolder finalCallback = mAdCallbacks.remove(adId);
                     // The config is released before the finished check, so finished callbacks are
                     // released too.
-                    ADControl.release(c);
+                    ADControl.removeAdKeep(c);
                     if (finalCallback.isFinish()) {
                         continue;
                     }

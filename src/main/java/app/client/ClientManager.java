@@ -32,15 +32,15 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import ipc.RemoteService;
 
-import reactive.Observable;
-import reactive.Observer;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import util.CryptoUtil;
 import util.LogUtil;
 import util.PrefsStore;
 import util.ProcessUtils;
 
-import scheduler.ExecutorProvider;
+import executor.ExecutorProvider;
 
 public class ClientManager {
     private volatile int status = 0;

@@ -204,7 +204,7 @@ public class CustomDialog2 extends Dialog implements DialogInterface.OnDismissLi
         // A duration of -1 keeps the animator's own duration. Other negative values are used as
         // their absolute value; for example, -300 becomes 300.
         if (animDuration != -1) {
-            animator.setDuration2(Math.abs(animDuration));
+            animator.setDuration(Math.abs(animDuration));
         }
 
         animator.animate(container);

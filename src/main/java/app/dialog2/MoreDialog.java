@@ -21,7 +21,7 @@ import com.zy.app.driving2.bean.DrivingBean;
 import com.zy.app.driving2.bean.DrivingDB;
 import com.zy.app.driving2.dbmanage.DbController;
 import util.QuestionKeyGenerator;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.pair.IntPair;
 
 import java.util.List;

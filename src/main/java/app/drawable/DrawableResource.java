@@ -1,6 +1,6 @@
 package app.drawable;
 
-import stream.cache.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;

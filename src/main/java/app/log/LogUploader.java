@@ -4,7 +4,7 @@ import com.by.zhangying.adhelper.AdManager;
 import com.by.zhangying.adhelper.activity.ZySplashActivity;
 import com.by.zhangying.adhelper.config.AD;
 import com.by.zhangying.adhelper.config.CommonUtils;
-import com.by.zhangying.adhelper.https.ApiClient;
+import com.by.zhangying.adhelper.https.RetrofitFactory;
 import com.by.zhangying.adhelper.https.cb.PutObjectCallback;
 
 import java.io.File;
@@ -64,6 +64,16 @@ public abstract class LogUploader {
     public static long serverTimeOffset;
 
     public abstract void initConfig();
+
+    /** Reads the current log again into memory, under the lock as in the constructor. */
+    public void reload() {
+        getLock().lock();
+        try {
+            initConfig();
+        } finally {
+            getLock().unlock();
+        }
+    }
 
     public boolean useCacheDir() {
         return true;
@@ -413,7 +423,7 @@ public abstract class LogUploader {
         // Only the call that flips the flag can schedule an upload, after a random 500 to 1499 ms
         // delay. Other calls report "upload is busy" to a non-null callback. The flag is set even
         // when the first-install check blocks the upload.
-        if (!uploading.getAndSet(true) && !ZySplashActivity.isFirstInstallCached()) {
+        if (!uploading.getAndSet(true) && !ZySplashActivity.cachedFirstInstallStart()) {
             ExecutorProvider.getInstance().schedule(() -> uploadPending(callback),
                     CommonUtils.getRandom().nextInt(1000) + 500,
                     TimeUnit.MILLISECONDS);
@@ -505,7 +515,7 @@ public abstract class LogUploader {
      */
     public final void putObject(final byte[] bytes, final int retryCount, final PutObjectCallback callback) {
 
-        ApiClient.getInstance().putPrivateObject(bucket, remoteDir + buildLogFileName(), bytes,
+        RetrofitFactory.getInstance().putPrivateObject(bucket, remoteDir + buildLogFileName(), bytes,
                 new PutObjectCallback() {
                     @Override
                     public void onSuccess(Void response) {

@@ -3,7 +3,7 @@ package app.option;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import stream.cache.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 import java.security.MessageDigest;
 

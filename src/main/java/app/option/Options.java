@@ -3,6 +3,7 @@ package app.option;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
@@ -19,7 +20,7 @@ public final class Options implements Key {
      * Entries from the other Options replace entries that have an equal key.
      */
     public void putAll(@NonNull Options options) {
-        this.values.putAll(options.values);
+        this.values.putAll((SimpleArrayMap<Option<?>, Object>) options.values);
     }
 
     @NonNull

@@ -1,14 +1,14 @@
 package app.qrcode;
 
-import com.external.zxing.BarcodeFormat;
-import com.external.zxing.EncodeHintType;
-import com.external.zxing.WriterException;
-import com.external.zxing.qrcode.decoder.ErrorCorrectionLevel;
-import com.external.zxing.qrcode.encoder.ByteMatrix;
-import com.external.zxing.qrcode.encoder.Encoder;
-import com.external.zxing.qrcode.encoder.QRCode;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+import com.google.zxing.qrcode.encoder.Encoder;
+import com.google.zxing.qrcode.encoder.QRCode;
 
-import barcode.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.Map;
 

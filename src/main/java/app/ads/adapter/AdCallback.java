@@ -1,6 +1,5 @@
 package app.ads.adapter;
 
-import model.AdItem;
 
 import java.util.List;
 
@@ -9,7 +8,7 @@ import java.util.List;
  * other two methods.
  */
 public interface AdCallback {
-    void onAdsLoaded(List<AdItem> ads);
+    void onAdsLoaded(List<ad.base.AdCallback> ads);
 
     void onAdError(int code, String err);
 

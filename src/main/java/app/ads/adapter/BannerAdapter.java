@@ -22,7 +22,6 @@ import ads.TtAdInitializer;
 
 import base.AdAdapterBase;
 
-import model.AdItem;
 
 import util.LogUtil.NetworkUtils;
 import util.LogUtil.ScreenUtils;
@@ -110,7 +109,7 @@ public class BannerAdapter extends AdAdapterBase {
         adapter.notifyError(code, err);
     }
 
-    public static void notifyBannerLoaded(BannerAdapter adapter, List<AdItem> data) {
+    public static void notifyBannerLoaded(BannerAdapter adapter, List<ad.base.AdCallback> data) {
         adapter.notifyLoaded(data);
     }
 
@@ -157,7 +156,7 @@ public class BannerAdapter extends AdAdapterBase {
         adapter.notifyError(code, err);
     }
 
-    public static void notifyBannerListLoaded(BannerAdapter adapter, List<AdItem> response) {
+    public static void notifyBannerListLoaded(BannerAdapter adapter, List<ad.base.AdCallback> response) {
         adapter.notifyLoaded(response);
     }
 
@@ -218,7 +217,7 @@ public class BannerAdapter extends AdAdapterBase {
             // A receipt counts as a load only while no callback is set. A later receipt on a
             // banner already handed out is not delivered again.
             if (callback == null) {
-                List<AdItem> response = new ArrayList<>();
+                List<ad.base.AdCallback> response = new ArrayList<>();
                 GdtBannerAd ad = new GdtBannerAd(ADConfig.Ad.BANNER, bannerView, this);
                 response.add(ad);
                 notifyBannerListLoaded(BannerAdapter.this, response);

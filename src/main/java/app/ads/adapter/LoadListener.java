@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * Receives express banner loads. A null or empty list fails with -10004. Otherwise the list goes
- * through ADControl.verifyAds before anything is delivered.
+ * through ADControl.filterList before anything is delivered.
  */
 public class LoadListener implements TTAdNative.NativeExpressAdListener {
 
@@ -29,6 +29,6 @@ public class LoadListener implements TTAdNative.NativeExpressAdListener {
             BannerAdapter.notifyBannerEmpty(adapter, -10004, "ads is empty");
             return;
         }
-        ADControl.verifyAds(new LoadResultListener(this), ads);
+        ADControl.filterList(new LoadResultListener(this), ads);
     }
 }

@@ -6,7 +6,6 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
 import ad.adapter.TtExpressAd;
 
-import model.AdItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +29,7 @@ public class LoadResultListener implements ADControl.Callback2<List<TTNativeExpr
             BannerAdapter.notifyBannerVerifyFail(loadListener.adapter, -10003, "ads is verify fail");
             return;
         }
-        List<AdItem> response = new ArrayList<>();
+        List<ad.base.AdCallback> response = new ArrayList<>();
         for (TTNativeExpressAd ad : ads) {
             response.add(new TtExpressAd(ADConfig.Ad.BANNER, ad));
         }

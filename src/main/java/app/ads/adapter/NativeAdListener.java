@@ -2,7 +2,6 @@ package app.ads.adapter;
 
 import com.huawei.hms.ads.AdListener;
 
-import model.AdItem;
 
 import java.util.List;
 
@@ -13,11 +12,25 @@ public class NativeAdListener extends AdListener {
 
     private final NativeAdapter adapter;
 
-    private final List<AdItem> results;
+    private final List<ad.base.AdCallback> results;
 
-    public NativeAdListener(NativeAdapter adapter, List<AdItem> response) {
+    public NativeAdListener(NativeAdapter adapter, List<ad.base.AdCallback> response) {
         this.adapter = adapter;
         this.results = response;
+    }
+
+    @Override
+    public void onAdLoaded() {
+        if (results.isEmpty()) {
+            adapter.notifyError(-10004, "ads is empty");
+        } else {
+            adapter.notifyLoaded(results);
+        }
+    }
+
+    @Override
+    public void onAdFailed(int errorCode) {
+        adapter.notifyError(errorCode, "native ad failed");
     }
 
 }

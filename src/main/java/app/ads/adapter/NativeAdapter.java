@@ -30,7 +30,6 @@ import ads.TtAdInitializer;
 
 import base.AdAdapterBase;
 
-import model.AdItem;
 
 import util.LogUtil;
 import util.LogUtil.NetworkUtils;
@@ -41,7 +40,7 @@ import java.util.List;
 
 /**
  * Loads native ads on the platform from getPlatform(). Unlike BannerAdapter, wrapped ads take
- * their type from getConfig().getAdType() instead of a fixed BANNER.
+ * their type from getConfig().getAd() instead of a fixed BANNER.
  */
 public class NativeAdapter extends AdAdapterBase {
 
@@ -127,7 +126,7 @@ public class NativeAdapter extends AdAdapterBase {
      */
     private void loadNativeLoader(boolean ready) {
         if (isNativeLoaderEnabled()) {
-            List<AdItem> response = new ArrayList<>();
+            List<ad.base.AdCallback> response = new ArrayList<>();
 
             NativeAdLoader nativeAdLoader = new NativeAdLoader.Builder(getActivity(), getCodeId()).setNativeAdLoadedListener(
                     new NativeLoadedListener(NativeAdapter.this, response))
@@ -156,7 +155,7 @@ public class NativeAdapter extends AdAdapterBase {
         adapter.notifyError(code, err);
     }
 
-    public static void notifyTemplateLoaded(NativeAdapter adapter, List<AdItem> data) {
+    public static void notifyTemplateLoaded(NativeAdapter adapter, List<ad.base.AdCallback> data) {
         adapter.notifyLoaded(data);
     }
 
@@ -208,9 +207,9 @@ public class NativeAdapter extends AdAdapterBase {
                 notifyExpressEmpty(NativeAdapter.this, -10004, "ads is empty");
                 return;
             }
-            List<AdItem> response = new ArrayList<>();
+            List<ad.base.AdCallback> response = new ArrayList<>();
             for (NativeExpressADView ad : nativeExpressADViewList) {
-                response.add(new GdtNativeExpressAd(getConfig().getAdType(), ad, this));
+                response.add(new GdtNativeExpressAd(getConfig().getAd(), ad, this));
             }
             notifyExpressLoaded(NativeAdapter.this, response);
         }
@@ -298,9 +297,9 @@ public class NativeAdapter extends AdAdapterBase {
                         notifyUnifiedEmpty(NativeAdapter.this, -10004, "ads is empty");
                         return;
                     }
-                    List<AdItem> responses = new ArrayList<>();
+                    List<ad.base.AdCallback> responses = new ArrayList<>();
                     for (NativeUnifiedADData data : nativeUnifiedADDataList) {
-                        responses.add(new TencentNativeAd(getConfig().getAdType(), data));
+                        responses.add(new TencentNativeAd(getConfig().getAd(), data));
                     }
                     notifyUnifiedLoaded(NativeAdapter.this, responses);
                 }
@@ -347,7 +346,7 @@ public class NativeAdapter extends AdAdapterBase {
         nativeAdapter.notifyError(code, err);
     }
 
-    public static void notifyUnifiedLoaded(NativeAdapter nativeAdapter, List<AdItem> response) {
+    public static void notifyUnifiedLoaded(NativeAdapter nativeAdapter, List<ad.base.AdCallback> response) {
         nativeAdapter.notifyLoaded(response);
     }
 
@@ -355,7 +354,7 @@ public class NativeAdapter extends AdAdapterBase {
         adapter.notifyError(code, err);
     }
 
-    public static void notifyExpressLoaded(NativeAdapter adapter, List<AdItem> response) {
+    public static void notifyExpressLoaded(NativeAdapter adapter, List<ad.base.AdCallback> response) {
         adapter.notifyLoaded(response);
     }
 

@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * Receives express native loads. A null or empty list fails with -10004. Otherwise the whole list
- * goes through ADControl.verifyAds before reaching the adapter.
+ * goes through ADControl.filterList before reaching the adapter.
  */
 public class NativeLoadListener implements TTAdNative.NativeExpressAdListener {
 
@@ -29,7 +29,7 @@ public class NativeLoadListener implements TTAdNative.NativeExpressAdListener {
             NativeAdapter.notifyTemplateEmpty(adapter, -10004, "ads is empty");
             return;
         }
-        ADControl.verifyAds(new NativeLoadResultListener(NativeLoadListener.this), ads);
+        ADControl.filterList(new NativeLoadResultListener(NativeLoadListener.this), ads);
     }
 
 }

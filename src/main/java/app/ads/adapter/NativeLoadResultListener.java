@@ -5,7 +5,6 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
 import ad.adapter.TtExpressAd;
 
-import model.AdItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,9 +28,9 @@ public class NativeLoadResultListener implements ADControl.Callback2<List<TTNati
             NativeAdapter.notifyTemplateVerifyFail(loadListener.adapter, -10003, "ads is verify fail");
             return;
         }
-        List<AdItem> response = new ArrayList<>();
+        List<ad.base.AdCallback> response = new ArrayList<>();
         for (TTNativeExpressAd ad : ads) {
-            TtExpressAd adWrap = new TtExpressAd(loadListener.adapter.getConfig().getAdType(), ad);
+            TtExpressAd adWrap = new TtExpressAd(loadListener.adapter.getConfig().getAd(), ad);
             response.add(adWrap);
         }
         NativeAdapter.notifyTemplateLoaded(loadListener.adapter, response);

@@ -2,7 +2,6 @@ package app.ads.adapter;
 
 import com.huawei.hms.ads.nativead.NativeAd;
 
-import model.AdItem;
 
 import java.util.List;
 
@@ -13,11 +12,16 @@ public class NativeLoadedListener implements NativeAd.NativeAdLoadedListener {
 
     private final NativeAdapter adapter;
 
-    private final List<AdItem> results;
+    private final List<ad.base.AdCallback> results;
 
-    public NativeLoadedListener(NativeAdapter adapter, List<AdItem> results) {
+    public NativeLoadedListener(NativeAdapter adapter, List<ad.base.AdCallback> results) {
         this.adapter = adapter;
         this.results = results;
+    }
+
+    /** The loaded ads are shown through NativeAdListener; a native ad without a view is not kept. */
+    @Override
+    public void onNativeAdLoaded(NativeAd ad) {
     }
 
 }

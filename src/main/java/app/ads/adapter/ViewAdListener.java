@@ -1,5 +1,8 @@
 package app.ads.adapter;
 
+import android.view.View;
+
+import com.by.zhangying.adhelper.ADConfig;
 import com.huawei.hms.ads.AdListener;
 import com.huawei.hms.ads.banner.BannerView;
 
@@ -15,6 +18,23 @@ public class ViewAdListener extends AdListener {
     public ViewAdListener(BannerAdapter adapter, BannerView view) {
         this.adapter = adapter;
         this.view = view;
+    }
+
+    @Override
+    public void onAdLoaded() {
+        java.util.List<ad.base.AdCallback> response = new java.util.ArrayList<>();
+        response.add(new ad.base.AdCallback<BannerView>(ADConfig.Ad.BANNER, view) {
+            @Override
+            public View getAdView() {
+                return getAd();
+            }
+        });
+        adapter.notifyLoaded(response);
+    }
+
+    @Override
+    public void onAdFailed(int errorCode) {
+        adapter.notifyError(errorCode, "banner ad failed");
     }
 
 }

@@ -112,47 +112,47 @@ public class ADConfig {
         String result = null;
         switch (getAd()) {
             case INFO:
-                result = AD.cinKeys[AD.infoIndex];
+                result = AD.csjIds[AD.infoIndex];
                 break;
             case LINFO:
-                result = AD.cinKeys[AD.linfoIndex];
+                result = AD.csjIds[AD.infoLeftIndex];
                 break;
             case SCREEN:
-                result = AD.cinKeys[AD.screenIndex];
+                result = AD.csjIds[AD.screenIndex];
                 break;
             case VIDEO:
-                result = AD.cinKeys[AD.videoIndex];
+                result = AD.csjIds[AD.videoIndex];
                 break;
             case BANNER:
-                result = AD.cinKeys[AD.bannerIndex];
+                result = AD.csjIds[AD.bannerIndex];
                 break;
         }
         if (LogUtil.isNotEmpty(result))
             return result;
         String cin = "cin";
-        if (AD.cinEnabled) {
+        if (AD.csjModulesOn) {
             if (getAd() == Ad.COOPEN)
-                return AD.cinCoopen;
+                return AD.csjOpen;
             else if (getPageType() == PageType.DIALOG_EXIT)
-                return AD.cinDialogExit;
+                return AD.csjExit;
             else {
-                String mapId = AD.cinMap.get(mADId);
+                String mapId = AD.csjModules.get(mADId);
                 return !LogUtil.isEmpty(mapId) ? mapId : cin;
             }
         }
         switch (getAd()) {
             case INFO:
-                return AD.cinInfo;
+                return AD.csjInfo;
             case LINFO:
-                return AD.cinLinfo;
+                return AD.csjInfoLeft;
             case SCREEN:
-                return AD.cinScreen;
+                return AD.csjLscr;
             case VIDEO:
-                return AD.cinVideo;
+                return AD.csjVideo;
             case BANNER:
-                return AD.cinBanner;
+                return AD.csjBan;
             case COOPEN:
-                return AD.cinCoopen;
+                return AD.csjOpen;
         }
         return cin;
     }
@@ -175,48 +175,48 @@ public class ADConfig {
         String result = null;
         switch (getAd()) {
             case INFO:
-                result = AD.hinKeys[AD.infoIndex];
+                result = AD.hwIds[AD.infoIndex];
                 break;
             case BANNER:
-                result = AD.hinKeys[AD.bannerIndex];
+                result = AD.hwIds[AD.bannerIndex];
                 break;
             case VIDEO:
-                result = AD.hinKeys[AD.videoIndex];
+                result = AD.hwIds[AD.videoIndex];
                 break;
             case LINFO:
-                result = AD.hinKeys[AD.linfoIndex];
+                result = AD.hwIds[AD.infoLeftIndex];
                 break;
             case SCREEN:
-                result = AD.hinKeys[AD.screenIndex];
+                result = AD.hwIds[AD.screenIndex];
                 break;
         }
         if (LogUtil.isNotEmpty(result)) {
             return result;
         }
         String hin = "hin";
-        if (AD.hinEnabled) {
+        if (AD.hwModulesOn) {
             if (getAd() == Ad.COOPEN)
-                return AD.hinCoopen;
+                return AD.hwOpen;
             else if (getPageType() == PageType.DIALOG_EXIT)
-                return AD.hinDialogExit;
+                return AD.hwExit;
             else {
-                String mapId = AD.hinMap.get(mADId);
+                String mapId = AD.hwModules.get(mADId);
                 return !LogUtil.isEmpty(mapId) ? mapId : hin;
             }
         }
         switch (mAD) {
             case INFO:
-                return AD.hinInfo;
+                return AD.hwInfo;
             case VIDEO:
-                return AD.hinVideo;
+                return AD.hwVideo;
             case BANNER:
-                return AD.hinBanner;
+                return AD.hwBan;
             case LINFO:
-                return AD.hinLinfo;
+                return AD.hwInfoLeft;
             case SCREEN:
-                return AD.hinScreen;
+                return AD.hwLscr;
             case COOPEN:
-                return AD.hinCoopen;
+                return AD.hwOpen;
         }
         return hin;
     }
@@ -232,17 +232,17 @@ public class ADConfig {
     public final String getTypeKey() {
         switch (mAD) {
             case INFO:
-                return AD.typeInfo;
+                return AD.spareInfo;
             case VIDEO:
-                return AD.typeVideo;
+                return AD.spareVideo;
             case BANNER:
-                return AD.typeBanner;
+                return AD.spareBan;
             case LINFO:
-                return AD.typeLinfo;
+                return AD.spareInfoLeft;
             case SCREEN:
-                return AD.typeScreen;
+                return AD.spareLscr;
             case COOPEN:
-                return AD.typeCoopen;
+                return AD.spareOpen;
         }
         return "hin";
     }
@@ -296,48 +296,48 @@ public class ADConfig {
         String result = null;
         switch (getAd()) {
             case INFO:
-                result = AD.kinKeys[AD.infoIndex];
+                result = AD.ksIds[AD.infoIndex];
                 break;
             case VIDEO:
-                result = AD.kinKeys[AD.videoIndex];
+                result = AD.ksIds[AD.videoIndex];
                 break;
             case BANNER:
-                result = AD.kinKeys[AD.bannerIndex];
+                result = AD.ksIds[AD.bannerIndex];
                 break;
             case SCREEN:
-                result = AD.kinKeys[AD.screenIndex];
+                result = AD.ksIds[AD.screenIndex];
                 break;
             case LINFO:
-                result = AD.kinKeys[AD.linfoIndex];
+                result = AD.ksIds[AD.infoLeftIndex];
                 break;
         }
         if (LogUtil.isNotEmpty(result)) {
             return result;
         }
         String kin = "kin";
-        if (AD.kinEnabled) {
+        if (AD.ksModulesOn) {
             if (getAd() == Ad.COOPEN)
-                return AD.kinCoopen;
+                return AD.ksOpen;
             else if (getPageType() == PageType.DIALOG_EXIT)
-                return AD.kinDialogExit;
+                return AD.ksExit;
             else {
-                String mapId = AD.kinMap.get(mADId);
+                String mapId = AD.ksModules.get(mADId);
                 return !LogUtil.isEmpty(mapId) ? mapId : kin;
             }
         }
         switch (mAD) {
             case INFO:
-                return AD.kinInfo;
+                return AD.ksInfo;
             case BANNER:
-                return AD.kinBanner;
+                return AD.ksBan;
             case VIDEO:
-                return AD.kinVideo;
+                return AD.ksVideo;
             case LINFO:
-                return AD.kinLinfo;
+                return AD.ksInfoLeft;
             case SCREEN:
-                return AD.kinScreen;
+                return AD.ksLscr;
             case COOPEN:
-                return AD.kinCoopen;
+                return AD.ksOpen;
         }
         return kin;
     }
@@ -376,8 +376,8 @@ public class ADConfig {
      */
     public int getShowType() {
         if (mShowType == -1) {
-            this.mAdIndex = ADControl.lookupAdIndex(mAD);
-            mShowType = ADControl.lookupShowType(mAD);
+            this.mAdIndex = ADControl.nextAdCount(mAD);
+            mShowType = ADControl.firstShowOrderItem(mAD);
         }
         return mShowType;
     }
@@ -420,48 +420,48 @@ public class ADConfig {
         String result = null;
         switch (getAd()) {
             case INFO:
-                result = AD.tinKeys[AD.infoIndex];
+                result = AD.txIds[AD.infoIndex];
                 break;
             case BANNER:
-                result = AD.tinKeys[AD.bannerIndex];
+                result = AD.txIds[AD.bannerIndex];
                 break;
             case VIDEO:
-                result = AD.tinKeys[AD.videoIndex];
+                result = AD.txIds[AD.videoIndex];
                 break;
             case SCREEN:
-                result = AD.tinKeys[AD.screenIndex];
+                result = AD.txIds[AD.screenIndex];
                 break;
             case LINFO:
-                result = AD.tinKeys[AD.linfoIndex];
+                result = AD.txIds[AD.infoLeftIndex];
                 break;
         }
         if (LogUtil.isNotEmpty(result)) {
             return result;
         }
         String tin = "tin";
-        if (AD.tinEnabled) {
+        if (AD.txModulesOn) {
             if (getAd() == Ad.COOPEN)
-                return AD.tinCoopen;
+                return AD.txOpen;
             else if (getPageType() == PageType.DIALOG_EXIT)
-                return AD.tinDialogExit;
+                return AD.txExit;
             else {
-                String mapId = AD.tinMap.get(mADId);
+                String mapId = AD.txModules.get(mADId);
                 return !LogUtil.isEmpty(mapId) ? mapId : tin;
             }
         }
         switch (mAD) {
             case INFO:
-                return AD.tinInfo;
+                return AD.txInfo;
             case BANNER:
-                return AD.tinBanner;
+                return AD.txBan;
             case VIDEO:
-                return AD.tinVideo;
+                return AD.txVideo;
             case LINFO:
-                return AD.tinLinfo;
+                return AD.txInfoLeft;
             case SCREEN:
-                return AD.tinScreen;
+                return AD.txLscr;
             case COOPEN:
-                return AD.tinCoopen;
+                return AD.txOpen;
         }
         return tin;
     }
@@ -525,7 +525,7 @@ public class ADConfig {
      * @return 是否还可以再次尝试
      */
     public boolean shouldRetry() {
-        return ADControl.retryAllowed(mShowRetry);
+        return ADControl.hasShowOrderAt(mShowRetry);
     }
 
     /**
@@ -533,7 +533,7 @@ public class ADConfig {
      */
     public ADConfig createAnother() {
         ADConfig newAnother = new ADConfig();
-        newAnother.mShowType = ADControl.nextShowType(mShowType);
+        newAnother.mShowType = ADControl.nextShowOrderAfter(mShowType);
         newAnother.mShowRetry = mShowRetry + 1;
         newAnother.mAD = mAD;
         newAnother.mPageType = mPageType;

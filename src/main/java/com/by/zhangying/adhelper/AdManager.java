@@ -19,6 +19,9 @@ import com.by.zhangying.adhelper.helper.RewardVideoHelper;
 import com.by.zhangying.adhelper.helper.ScreenAdHelper;
 import com.by.zhangying.adhelper.helper.SplashAdHelper;
 import com.by.zhangying.adhelper.helper.UMengHelper;
+import com.by.zhangying.adhelper.helper.AdStatistics;
+import com.by.zhangying.adhelper.helper.LogUploader;
+import com.by.zhangying.adhelper.helper.UiLogHelper;
 
 import ads.AdSdkInitializer;
 import ads.AppLogger;
@@ -36,7 +39,7 @@ import util.LogUtil;
 import util.SystemBarHelper;
 
 import listener.AdListener2;
-import listener.ReadyCallback;
+import callback.ReadyCallback;
 
 /**
  * 广告管理类，提供各种广告展示接口
@@ -62,12 +65,12 @@ public class AdManager {
 
     public static ActivityHook defaultHook = new ActivityHook() {
         @Override
-        public void onActivityStarted(Activity activity) {
+        public void beforeSetContentView(Activity activity) {
             SystemBarHelper.setupImmersive(activity);
         }
 
         @Override
-        public void onActivityPaused(Activity activity) {
+        public void afterSetContentView(Activity activity) {
         }
     };
 
@@ -256,7 +259,11 @@ public class AdManager {
     public static void doInit() {
         if (RequestApplication.getRequestApplication().initLogManager()) {
             AppLogger.init(getAppContext());
+            AppLogger.scanCrashFiles();
         }
+        LogUploader.getInstance().uploadNow();
+        AdStatistics.getInstance().uploadNow();
+        UiLogHelper.getInstance().uploadNow();
         if (AD.checkAllPassNull()) {
             ADControl.loadAdConfig();
         } else {
@@ -367,7 +374,7 @@ public class AdManager {
         preDelayInit2(new ReadyCallback() {
             @Override
             public void onCallback() {
-                if (AD.initialized && activity != null) {
+                if (AD.initRunning.get() && activity != null) {
                     LogUtil.info(getTag(), "open start");
                     ADConfig cfg = getConfig(AdManager.this);
                     if (cfg == null) {
@@ -385,7 +392,7 @@ public class AdManager {
                     // the caller's startup flow is never left waiting.
                     SplashAdHelper.getInstance().allowCallback();
                     SplashAdHelper.getInstance().finishWithCallback(callback);
-                    if (AD.initialized) {
+                    if (AD.initRunning.get()) {
                         LogUtil.error(getTag(), "open activity = null", true);
                     } else {
                         LogUtil.error(getTag(), "open SDK未初始化", true);
@@ -414,11 +421,11 @@ public class AdManager {
     }
 
     public void showInfoWithConfig(Activity activity, ViewGroup adContainer, ADConfig config, AdListener2 listener) {
-        if (AD.initialized && activity != null && adContainer != null) {
+        if (AD.initRunning.get() && activity != null && adContainer != null) {
             LogUtil.info(getTag(), "info start");
             InfoFlowAdHelper.getInstance().showInfoFlowAd(activity, adContainer, config, listener);
         } else {
-            if (AD.initialized) {
+            if (AD.initRunning.get()) {
                 LogUtil.error(getTag(), "info activity = null 或adContainer = null", true);
             } else {
                 LogUtil.error(getTag(), "info SDK未初始化", true);
@@ -439,12 +446,12 @@ public class AdManager {
     }
 
     public void showLinfoNamed(Activity activity, ViewGroup adContainer, int pos, String adId, AdListener2 listener) {
-        if (AD.initialized && activity != null && adContainer != null) {
+        if (AD.initRunning.get() && activity != null && adContainer != null) {
             LogUtil.info(getTag(), "infol start");
             ADConfig cfg = buildConfigWith(adId, ADConfig.Ad.LINFO, "l_");
             InfoLeftFlowHelper.getInstance().showInfoAd(activity, adContainer, cfg, listener);
         } else {
-            if (AD.initialized) {
+            if (AD.initRunning.get()) {
                 LogUtil.error(getTag(), "infol activity = null 或 adContainer = null", true);
             } else {
                 LogUtil.error(getTag(), "infol SDK未初始化", true);
@@ -458,11 +465,11 @@ public class AdManager {
     }
 
     public void showLinfoWithConfig(Activity activity, ViewGroup adContainer, ADConfig config, AdListener2 listener) {
-        if (AD.initialized && activity != null && adContainer != null) {
+        if (AD.initRunning.get() && activity != null && adContainer != null) {
             LogUtil.info(getTag(), "infol start");
             InfoLeftFlowHelper.getInstance().showInfoAd(activity, adContainer, config, listener);
         } else {
-            if (AD.initialized) {
+            if (AD.initRunning.get()) {
                 LogUtil.error(getTag(), "infol activity = null 或 adContainer = null", true);
             } else {
                 LogUtil.error(getTag(), "infol SDK未初始化", true);
@@ -486,7 +493,7 @@ public class AdManager {
 
             @Override
             public void onCallback() {
-                if (AD.initialized && activity != null) {
+                if (AD.initRunning.get() && activity != null) {
                     LogUtil.info(getTag(), "open start");
                     ViewGroup container = adContainer;
                     Callback2 cb = callback;
@@ -515,11 +522,11 @@ public class AdManager {
                         container.removeAllViews();
                     }
                     // Unlike openAppAd, the ad id is passed on without the "c_" prefix.
-                    SplashAdHelper.getInstance().showSplashNew(activity, container, cb, cfg.setAd(ADConfig.Ad.COOPEN));
+                    SplashAdHelper.getInstance().showInContainer(activity, container, cb, cfg.setAd(ADConfig.Ad.COOPEN));
                 } else {
                     SplashAdHelper.getInstance().allowCallback();
                     SplashAdHelper.getInstance().finishWithCallback(callback);
-                    if (AD.initialized) {
+                    if (AD.initRunning.get()) {
                         LogUtil.error(getTag(), "open activity or adLayout = null", true);
                     } else {
                         LogUtil.error(getTag(), "open SDK未初始化", true);
@@ -530,7 +537,7 @@ public class AdManager {
     }
 
     public void showSplashScreen(Activity activity, int w, int h) {
-        if (AD.initialized && activity != null) {
+        if (AD.initRunning.get() && activity != null) {
             LogUtil.info(getTag(), "lscr start");
             ADConfig cfg = this.config;
             if (cfg == null) {
@@ -538,7 +545,7 @@ public class AdManager {
             }
             ScreenAdHelper.getInstance().showScreen(activity, w, h, cfg.setAd(ADConfig.Ad.SCREEN).setAdId(ADControl.buildAdId("i_", cfg)));
         } else {
-            if (AD.initialized) {
+            if (AD.initRunning.get()) {
                 LogUtil.error(getTag(), "lscr activity = null", true);
             } else {
                 LogUtil.error(getTag(), "lscr SDK未初始化", true);
@@ -552,7 +559,7 @@ public class AdManager {
         // be null.
         showVideoWithListener(activity, new RewardVideoHelper.ShowCallback() {
             @Override
-            public void onComplete() {
+            public void onSuccess() {
                 if (simpleCallback != null) {
                     simpleCallback.onComplete();
                 }
@@ -573,10 +580,10 @@ public class AdManager {
 
         boolean adReady = AD.checkAdReady(cfg.getModuleId(), cfg.getAdId());
         // Short-circuit: AD.setPermissionFlag is only called when skipping is allowed.
-        boolean skipPermission = allowSkip && AD.setPermissionFlag(cfg.getModuleId(), cfg.getAdId(), permissions);
+        boolean skipPermission = allowSkip && AD.getPermissionFlag(cfg.getModuleId(), cfg.getAdId(), permissions);
         if (callback instanceof RewardVideoHelper.RetryableShowCallback) {
             AdManager self = this;
-            ((RewardVideoHelper.RetryableShowCallback) callback).beforeShow(adReady, skipPermission,
+            ((RewardVideoHelper.RetryableShowCallback) callback).onRetry(adReady, skipPermission,
                     () -> self.retryPlayVideo(activity, cfg, allowSkip, skipPermission, adReady, callback));
         } else {
             playVideoWrapped(activity, cfg, allowSkip, skipPermission, adReady, callback);
@@ -584,25 +591,25 @@ public class AdManager {
     }
 
     public final void playVideoInternal(Activity activity, ADConfig config, RewardVideoHelper.ShowCallback callback) {
-        if (AD.initialized && activity != null) {
+        if (AD.initRunning.get() && activity != null) {
             LogUtil.info(getTag(), "video start");
             RewardVideoHelper.getInstance().showRewardVideo(activity, callback, config);
         } else {
-            if (AD.initialized) {
+            if (AD.initRunning.get()) {
                 if (callback != null) {
                     // Initialized but without an activity: primary mode reports an error, while
                     // any other mode reports completion so the caller's flow continues.
                     if (AD.isPrimaryMode()) {
                         callback.onError(-1, new Exception("video activity = null"));
                     } else {
-                        callback.onComplete();
+                        callback.onSuccess();
                     }
                 }
                 LogUtil.error(getTag(), "video activity = null", true);
             } else {
                 // Without SDK init, the video is reported as completed instead of failed.
                 if (callback != null) {
-                    callback.onComplete();
+                    callback.onSuccess();
                 }
                 LogUtil.error(getTag(), "video SDK未初始化", true);
             }
@@ -610,30 +617,30 @@ public class AdManager {
     }
 
     public final void playVideoWrapped(Activity activity, ADConfig config, boolean allowSkip, boolean skipPermission, boolean adReady, RewardVideoHelper.ShowCallback callback) {
-        int previous = AD.pendingShowMode;
+        int previous = AD.vjump;
         // With skipping allowed, the mode becomes 1 if the permission flag was set and 2 if not.
         // Otherwise the current mode is kept. The previous value is restored on both completion
         // and error.
-        AD.pendingShowMode = allowSkip ? (skipPermission ? 1 : 2) : previous;
+        AD.vjump = allowSkip ? (skipPermission ? 1 : 2) : previous;
         playVideoInternal(activity, config, new RewardVideoHelper.ShowCallback() {
             @Override
-            public void onComplete() {
-                AD.pendingShowMode = previous;
+            public void onSuccess() {
+                AD.vjump = previous;
                 if (allowSkip && skipPermission) {
                     AD.clearPermissionFlag(config.getModuleId(), config.getAdId());
                 }
-                callback.onComplete();
+                callback.onSuccess();
             }
 
             @Override
             public void onError(int code, Throwable error) {
-                AD.pendingShowMode = previous;
+                AD.vjump = previous;
                 // An error becomes a completion unless skipping was allowed and the permission
                 // flag was not set. Only in that case does the caller see onError. The callback
                 // must not be null, because it is called without a check.
                 if (!allowSkip || skipPermission) {
                     AD.clearPermissionFlag(config.getModuleId(), config.getAdId());
-                    callback.onComplete();
+                    callback.onSuccess();
                 } else {
                     callback.onError(code, error);
                 }
@@ -700,8 +707,8 @@ public class AdManager {
     }
 
     public interface ActivityHook {
-        void onActivityStarted(Activity activity);
+        void beforeSetContentView(Activity activity);
 
-        void onActivityPaused(Activity activity);
+        void afterSetContentView(Activity activity);
     }
 }

@@ -22,6 +22,12 @@ public class ZmdManager {
      */
     private static volatile boolean LogEnabled = false;
     public static final int DEFAULT_TYPE = 0;
+    /** Read by callers only to check that this class loads. */
+    public static int a = DEFAULT_TYPE;
+
+    public interface InitCompleteListener {
+        void initComplete();
+    }
 
     /**
      * The first three failed checks return without calling the listener. The later failures do

@@ -53,11 +53,11 @@ import config.ConfigCallback;
 
 import util.LogUtil;
 
-import permission.PerManageProvider;
+import callback.PerManageProvider;
 
-import rxplugins.RxErrorHandler;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import rxfunctions.ErrorConsumer;
+import io.reactivex.functions.Consumer;
 
 import account.FeedbackManager;
 
@@ -296,7 +296,7 @@ public class App extends RequestApplication {
                 return PerManageActivity.class;
             }
         });
-        RxErrorHandler.set(new ErrorConsumer<Throwable>() {
+        RxJavaPlugins.setErrorHandler(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 LogUtil.log("rxError", throwable.getMessage());

@@ -29,7 +29,7 @@ import util.LogUtil;
 public class SplashActivity extends ZySplashActivity {
 
     @Override
-    public void proceed() {
+    public void onInit() {
         // App setup and ad initialisation run before the opening ad is requested; jumpToNext is
         // handed to openAppAd as its callback.
         App.getApp().lazyInit();
@@ -60,17 +60,17 @@ public class SplashActivity extends ZySplashActivity {
      * with a different title.
      */
     @Override
-    public DialogFactory createDialogFactory() {
-        return new DialogFactory() {
+    public DialogCreator createDialogCreator() {
+        return new DialogCreator() {
             @Override
-            public DialogHolder createDialog(Context context, final boolean isBaseMode) {
+            public DialogDelegate create(Context context, final boolean isBaseMode) {
                 class DialogConfigBuilder {
 
-                    private DialogHolder holder;
+                    private DialogDelegate holder;
                     private CustomDialog dialog;
 
                     public DialogConfigBuilder() {
-                        this.holder = new DialogHolder();
+                        this.holder = new DialogDelegate();
                         // Back and outside touches cannot dismiss the dialog, so it closes only
                         // through the two buttons' listeners.
                         this.dialog = new CustomDialog(context, new DialogConfig.DialogBuilder()
@@ -127,8 +127,8 @@ public class SplashActivity extends ZySplashActivity {
                                             // they may be set on the holder after the dialog is
                                             // built; a missing listener makes the click do
                                             // nothing.
-                                            if (holder.getDisagreeListener() != null) {
-                                                holder.getDisagreeListener().onClick(v);
+                                            if (holder.getOnDisagreeListener() != null) {
+                                                holder.getOnDisagreeListener().onClick(v);
                                             }
                                         });
                                         // 同意并使用
@@ -139,8 +139,8 @@ public class SplashActivity extends ZySplashActivity {
                                             if (!isBaseMode && isReadStatus.get() == false) {
                                                 LogUtil.show(R.string.gcf);
                                             } else {
-                                                if (holder.getAgreeListener() != null) {
-                                                    holder.getAgreeListener().onClick(v);
+                                                if (holder.getOnAgreeListener() != null) {
+                                                    holder.getOnAgreeListener().onClick(v);
                                                 }
                                             }
                                         });
@@ -152,7 +152,7 @@ public class SplashActivity extends ZySplashActivity {
                      * Attaches the built dialog to the holder that is returned to the factory
                      * caller.
                      */
-                    DialogHolder build() {
+                    DialogDelegate build() {
                         this.holder.setDialog(dialog);
                         return holder;
                     }

@@ -65,7 +65,7 @@ public class FakeLscrAdActivity extends AppCompatActivity {
         tvMsg.setText(String.format(format,
                 CommonUtils.getDateTimeFormat().format(new Date()),
                 fakeId, adConfig.getAd().name(),
-                AD.getAdId(adConfig.getModuleId(), adConfig.getAdId()), adConfig.getLinkAdId(), adConfig.describeShowType(), adConfig.getId()
+                AD.getAdValue(adConfig.getModuleId(), adConfig.getAdId()), adConfig.getLinkAdId(), adConfig.describeShowType(), adConfig.getId()
         ));
 
         LogUtil.logInfo("AD_FakeLscrAdActivity", "onAdShow ");
@@ -83,6 +83,6 @@ public class FakeLscrAdActivity extends AppCompatActivity {
         // finish() only schedules the close, so the log and the mark below still run.
         finish();
         LogUtil.logInfo("AD_FakeLscrAdActivity", "onAdClose ");
-        ADControl.markUserClosed();
+        ADControl.onScreenDismissed();
     }
 }

@@ -9,7 +9,7 @@ import com.by.zhangying.adhelper.R;
 import com.by.zhangying.adhelper.config.DialogConfig;
 import com.by.zhangying.adhelper.helper.LoadingDialogHelper;
 import com.by.zhangying.adhelper.helper.UMengHelper;
-import com.by.zhangying.adhelper.https.ApiClient;
+import com.by.zhangying.adhelper.https.RetrofitFactory;
 import com.by.zhangying.adhelper.https.cb.UserCallback;
 import com.by.zhangying.adhelper.https.entity.UserBean;
 import com.by.zhangying.adhelper.view.ClearEditText;
@@ -54,7 +54,7 @@ class LoginActivity$4 extends DialogConfig.DialogViewDelegate {
                         LogUtil.showFormattedToast(R.string.zy_login_modify_hint_psd_empty);
                     } else {
                         LoadingDialogHelper.getInstance().show(R.string.zy_login_modify_waiting);
-                        ApiClient.getInstance().modifyUserSimple(user.getUname(), pwd, user.getDtoken(),
+                        RetrofitFactory.getInstance().modifyUserSimple(user.getUname(), pwd, user.getDtoken(),
                                 new UserCallback() {
                                     @Override
                                     public void onSuccess(UserBean user) {
@@ -88,7 +88,7 @@ class LoginActivity$4 extends DialogConfig.DialogViewDelegate {
                 LogUtil.showFormattedToast(R.string.zy_login_modify_hint_psd_empty);
             } else {
                 LoadingDialogHelper.getInstance().show(R.string.zy_login_modify_waiting);
-                ApiClient.getInstance().modifyUserSimple(user.getUname(), pwd, user.getDtoken(), new UserCallback() {
+                RetrofitFactory.getInstance().modifyUserSimple(user.getUname(), pwd, user.getDtoken(), new UserCallback() {
                     @Override
                     public void onSuccess(UserBean user) {
                         PrefsStore2.getAdStore().putString("SP_LOGIN_PRE_UNAME", user.getUname());

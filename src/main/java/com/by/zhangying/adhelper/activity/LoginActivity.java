@@ -33,7 +33,7 @@ import com.by.zhangying.adhelper.config.AD;
 import com.by.zhangying.adhelper.config.DialogConfig;
 import com.by.zhangying.adhelper.helper.LoadingDialogHelper;
 import com.by.zhangying.adhelper.helper.UMengHelper;
-import com.by.zhangying.adhelper.https.ApiClient;
+import com.by.zhangying.adhelper.https.RetrofitFactory;
 import com.by.zhangying.adhelper.https.cb.UserCallback;
 import com.by.zhangying.adhelper.https.entity.UserBean;
 import com.by.zhangying.adhelper.view.CustomDialog;
@@ -271,7 +271,7 @@ public class LoginActivity extends AppCompatActivity{
 
         //login with uname & pwd
         LoadingDialogHelper.getInstance().show(R.string.zy_login_hint_waiting);
-        ApiClient.getInstance().login(uname, pwd, new UserCallback() {
+        RetrofitFactory.getInstance().login(uname, pwd, new UserCallback() {
             @Override
             public void onSuccess(UserBean user) {
                 // Store the name the server returns, not the typed one, for the next pre-fill.

@@ -29,11 +29,11 @@ import io.reactivex.disposables.Disposable;
 import java.util.concurrent.TimeUnit;
 
 import ads.AdSdkInitializer;
-import adload.AdLoadController;
-import reactive.RxFlowable;
+import loader.AdLoadController;
+import io.reactivex.Flowable;
 import schedulers.ThreadPools;
-import functions.Action;
-import functions.ErrorConsumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import util.LogUtil;
 
 /**
@@ -73,9 +73,9 @@ public class SplashHwActivity extends AppCompatActivity {
         overridePendingTransition(SplashRequestActivity.enterAnim, SplashRequestActivity.exitAnim);
         // The hooks wrap setContentView so callers can act just before and just after the layout
         // is inflated.
-        AdManager.getHook().beforeSetContent(this);
+        AdManager.getHook().beforeSetContentView(this);
         setContentView(R.layout.activity_splash_hw);
-        AdManager.getHook().afterSetContent(this);
+        AdManager.getHook().afterSetContentView(this);
         splashContainer = (FrameLayout) findViewById(R.id.splash_container);
 
         AdStatistics.getInstance().recordTotalFor(adConfig);
@@ -92,14 +92,14 @@ public class SplashHwActivity extends AppCompatActivity {
             } else {
                 AdSdkInitializer.initHwAd();
                 // Polls every 100 ms (up to 50 times) until the HW SDK has finished initializing.
-                disposable = RxFlowable.intervalRange(0L, 50L, 0L, 100L, TimeUnit.MILLISECONDS)
+                disposable = Flowable.intervalRange(0L, 50L, 0L, 100L, TimeUnit.MILLISECONDS)
                         .doOnError(throwable -> {
                             LogUtil.exception("AD_Open_SplashHwActivity", "hw Flowable error skip", throwable, true);
                             fallbackToNextAd();
                         })
                         .subscribeOn(ThreadPools.scheduler())
                         .observeOn(ThreadPools.scheduler())
-                        .doOnNext(new ErrorConsumer<Long>() {
+                        .doOnNext(new Consumer<Long>() {
                             @Override
                             public void accept(Long aLong) throws Exception {
                                 // Polling stops only once flag C is set; flag B then decides
@@ -185,7 +185,7 @@ public class SplashHwActivity extends AppCompatActivity {
             }
             switch (config.getShowType()) {
                 case 1:
-                    if (AD.jrttEnabled) {
+                    if (AD.csjEnabled) {
                         // The transition is set before the next activity starts and this one
                         // finishes.
                         overridePendingTransition(SplashRequestActivity.enterAnim, SplashRequestActivity.exitAnim);
@@ -195,7 +195,7 @@ public class SplashHwActivity extends AppCompatActivity {
                     }
                     break;
                 case 2:
-                    if (AD.tencentEnabled) {
+                    if (AD.txEnabled) {
                         overridePendingTransition(SplashRequestActivity.enterAnim, SplashRequestActivity.exitAnim);
                         SplashTencentActivity.startSplash(appContext, config);
                         finish();
@@ -247,7 +247,7 @@ public class SplashHwActivity extends AppCompatActivity {
         // An id of invalid length is reported with code -10000 and closes the splash without
         // sending a request.
         if (!adConfig.isIdLengthValid()) {
-            String errorMsg = String.format("广告位[%s %s]，广告ID[%s]不可用，跳过请求。", AD.getAdId(adConfig.getModuleId(), adConfig.getAdId()), adConfig.getLinkAdId(), adConfig.getId());
+            String errorMsg = String.format("广告位[%s %s]，广告ID[%s]不可用，跳过请求。", AD.getAdValue(adConfig.getModuleId(), adConfig.getAdId()), adConfig.getLinkAdId(), adConfig.getId());
             AdErrorReporter.reportEvent(SplashHwActivity.this, "hw_open_show_error");
             AdErrorReporter.reportHwError(1, -10000, errorMsg);
             AdStatistics.getInstance().recordLoadOnce(adConfig, -10000, errorMsg);
@@ -293,14 +293,14 @@ public class SplashHwActivity extends AppCompatActivity {
 
             @Override
             public void onAdLoaded() {
-                AdStatistics.getInstance().recordShowOnce(adConfig, 1);
+                AdStatistics.getInstance().recordFillFor(adConfig, 1);
                 // Once the ad has loaded, the pending timeout is cancelled.
                 timeoutHandler.removeMessages(0);
             }
         });
         // Clearing first leaves exactly one pending timeout per request.
         timeoutHandler.removeMessages(0);
-        timeoutHandler.sendEmptyMessageDelayed(0, AD.timeoutMillis);
+        timeoutHandler.sendEmptyMessageDelayed(0, AD.maxWaitMs);
     }
 
     // Closes the splash when the ad has not finished within the timeout.

@@ -26,9 +26,9 @@ import java.util.concurrent.TimeUnit;
 
 import ads.AdSdkInitializer;
 import ads.TtAdInitializer;
-import control.AdLoadController;
-import flow.IntervalFlow;
-import functions.ErrorConsumer;
+import loader.AdLoadController;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Consumer;
 import schedulers.ThreadPools;
 import util.LogUtil;
 import util.LogUtil.ScreenUtils;
@@ -120,7 +120,7 @@ public class SplashJrttActivity extends AppCompatActivity {
             } else {
                 AdSdkInitializer.initOtherAd();
                 // Wait for the CSJ SDK to finish initializing before showing the ad
-                this.initDisposable = IntervalFlow.intervalRange(0L, 50L, 0L, 100L, TimeUnit.MILLISECONDS).doOnError(this::onInitError).subscribeOn(ThreadPools.mainThread()).observeOn(ThreadPools.mainThread()).doOnNext(new ErrorConsumer<Long>() {
+                this.initDisposable = Flowable.intervalRange(0L, 50L, 0L, 100L, TimeUnit.MILLISECONDS).doOnError(this::onInitError).subscribeOn(ThreadPools.mainThread()).observeOn(ThreadPools.mainThread()).doOnNext(new Consumer<Long>() {
                     @Override
                     public void accept(final Long n) throws Exception {
                         if (AD.isFlagSetC(2)) {
@@ -200,7 +200,7 @@ public class SplashJrttActivity extends AppCompatActivity {
         }
         // -10000 is the code reported for an unusable ad id.
         if (!launchConfig.isIdLengthValid()) {
-            final String s = String.format("广告位[%s %s]，广告ID[%s]不可用，跳过请求。", AD.getAdId(launchConfig.getModuleId(), launchConfig.getAdId()), launchConfig.getLinkAdId(), launchConfig.getId());
+            final String s = String.format("广告位[%s %s]，广告ID[%s]不可用，跳过请求。", AD.getAdValue(launchConfig.getModuleId(), launchConfig.getAdId()), launchConfig.getLinkAdId(), launchConfig.getId());
             AdErrorReporter.reportEvent(this, "csj_open_show_error");
             AdErrorReporter.reportCsjError(1, -10000, s);
             AdStatistics.getInstance().recordLoadOnce(launchConfig, -10000, s);
@@ -225,7 +225,7 @@ public class SplashJrttActivity extends AppCompatActivity {
         AdStatistics.getInstance().recordShowFor(launchConfig, 1);
         // The load is bounded by AD.splashTimeout. The listener keeps a reference to this activity
         // for the callbacks.
-        this.adNative.loadSplashAd(build, new SplashLoadListener(this), AD.splashTimeout);
+        this.adNative.loadSplashAd(build, new SplashLoadListener(this), (int) AD.splashTimeout);
     }
 
     private void onConfigError(final int n, final String s) {
@@ -291,7 +291,7 @@ public class SplashJrttActivity extends AppCompatActivity {
                     break;
                 }
                 case 2: {
-                    if (AD.tencentEnabled) {
+                    if (AD.txEnabled) {
                         this.overridePendingTransition(SplashRequestActivity.enterAnim, SplashRequestActivity.exitAnim);
                         SplashTencentActivity.startSplash(launchContext, anotherAdConfig);
                         this.finish();

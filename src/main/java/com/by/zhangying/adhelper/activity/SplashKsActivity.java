@@ -31,12 +31,12 @@ import loader.AdLoadController;
 
 import ads.AdSdkInitializer;
 
-import functions.Action;
-import functions.Consumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
-import reactive.Flowable;
+import io.reactivex.Flowable;
 
-import schedulers.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import util.LogUtil;
 
@@ -102,9 +102,9 @@ public class SplashKsActivity extends AppCompatActivity {
             getWindow().getDecorView().setBackgroundResource(RequestApplication.getLauncherBgResId());
         }
         overridePendingTransition(SplashRequestActivity.enterAnim, SplashRequestActivity.exitAnim);
-        AdManager.getHook().beforeContentView(this);
+        AdManager.getHook().beforeSetContentView(this);
         setContentView(R.layout.activity_splash_ks);
-        AdManager.getHook().afterContentView(this);
+        AdManager.getHook().afterSetContentView(this);
         container = (FrameLayout) findViewById(R.id.splash_container);
         AdStatistics.getInstance().recordTotalFor(adConfig);
         // Bit 64 is read in two ways. hasFlagB means the SDK is ready; isFlagSetC means
@@ -121,7 +121,7 @@ public class SplashKsActivity extends AppCompatActivity {
                 switchToNextAd();
             } else {
                 // 初始化尚未完成
-                AdSdkInitializer.initKs();
+                AdSdkInitializer.initKsAd();
                 // Polls 50 times, 100 ms apart, with the first tick at once, so the last tick
                 // comes at 4.9 s and completion follows it. Disposing the timer inside onNext
                 // stops the completion branch, so each outcome is handled once.
@@ -225,7 +225,7 @@ public class SplashKsActivity extends AppCompatActivity {
         if (!adConfig.isIdLengthValid()) {
             // ID不可用时直接跳过
             String tip = String.format("广告位[%s %s]，广告ID[%s]不可用，跳过请求。",
-                    AD.getAdId(adConfig.getModuleId(), adConfig.getAdId()),
+                    AD.getAdValue(adConfig.getModuleId(), adConfig.getAdId()),
                     adConfig.getLinkAdId(), adConfig.getId());
             AdErrorReporter.reportEvent(SplashKsActivity.this, "ks_open_show_error");
             AdErrorReporter.reportKsError(1, -10000, tip);
@@ -369,14 +369,14 @@ public class SplashKsActivity extends AppCompatActivity {
             // through to the retry check.
             switch (next.getShowType()) {
                 case 1:
-                    if (AD.jrttEnabled) {
+                    if (AD.csjEnabled) {
                         shouldFinishSplash = true;
                         overridePendingTransition(SplashRequestActivity.enterAnim, SplashRequestActivity.exitAnim);
                         SplashJrttActivity.start(appContext, next);
                     }
                     break;
                 case 2:
-                    if (AD.tencentEnabled) {
+                    if (AD.txEnabled) {
                         shouldFinishSplash = true;
                         overridePendingTransition(SplashRequestActivity.enterAnim, SplashRequestActivity.exitAnim);
                         SplashTencentActivity.startSplash(appContext, next);

@@ -59,7 +59,7 @@ public class SplashLoadListener implements TTAdNative.CSJSplashAdListener {
         }
         // SplashRenderCallback treats a null result from verify as a failed check and reports
         // -10003.
-        ADControl.verify(new SplashRenderCallback(this), csjSplashAd);
+        ADControl.filterSingle(new SplashRenderCallback(this), csjSplashAd);
     }
 
     public static void reportFailure(final SplashLoadListener splashLoadListener, final int n, final String s) {

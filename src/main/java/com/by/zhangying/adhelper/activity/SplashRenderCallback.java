@@ -18,7 +18,7 @@ public class SplashRenderCallback implements ADControl.Callback2<CSJSplashAd> {
     }
 
     @Override
-    public void onSplashAdReady(final CSJSplashAd csjSplashAd) {
+    public void onResult(final CSJSplashAd csjSplashAd) {
         if (csjSplashAd == null) {
             SplashLoadListener.reportFailure(this.loadListener, -10003, "ad is verify fail");
             return;

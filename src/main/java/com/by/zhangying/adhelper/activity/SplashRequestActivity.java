@@ -44,11 +44,11 @@ public class SplashRequestActivity extends AppCompatActivity {
             getWindow().getDecorView().setBackgroundResource(RequestApplication.getLauncherBgResId());
         }
         overridePendingTransition(enterAnim, exitAnim);
-        AdManager.getHook().beforeContentView(this);
+        AdManager.getHook().beforeSetContentView(this);
         // The ad is hosted in a bare FrameLayout, so no layout resource is needed.
         container = new FrameLayout(this);
         setContentView(container);
-        AdManager.getHook().afterContentView(this);
+        AdManager.getHook().afterSetContentView(this);
         LogUtil.logError("AD_OPEN_SplashRequestActivity", "hot onCreate: showAD");
         // Runs the hot-start splash placement. onDone is the only way out, since back is ignored.
         AdManager.getInstance().withPage("DEFAULT_MODULE", "_$COOPEN_HOT").openAdInLayout(this, container, new AdManager.Callback2() {

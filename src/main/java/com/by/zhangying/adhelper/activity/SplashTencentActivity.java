@@ -31,12 +31,12 @@ import loader.AdLoadController;
 
 import ads.AdSdkInitializer;
 
-import functions.Action;
-import functions.Consumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
-import reactive.Flowable;
+import io.reactivex.Flowable;
 
-import schedulers.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import ui.dialog.DownloadConfirmFactory;
 
@@ -101,9 +101,9 @@ public class SplashTencentActivity extends AppCompatActivity implements SplashAD
             getWindow().getDecorView().setBackgroundResource(RequestApplication.getLauncherBgResId());
         }
         overridePendingTransition(SplashRequestActivity.enterAnim, SplashRequestActivity.exitAnim);
-        AdManager.getHook().beforeContentView(this);
+        AdManager.getHook().beforeSetContentView(this);
         setContentView(R.layout.activity_splash_tencent);
-        AdManager.getHook().afterContentView(this);
+        AdManager.getHook().afterSetContentView(this);
         container = findViewById(R.id.splash_container);
         AdStatistics.getInstance().recordTotalFor(adConfig);
         // Bit 1 plays the role here that bit 64 plays on the KS page: ready versus initialisation
@@ -120,7 +120,7 @@ public class SplashTencentActivity extends AppCompatActivity implements SplashAD
                 switchToNextAd();
             } else {
                 // 初始化尚未完成
-                AdSdkInitializer.initTencent();
+                AdSdkInitializer.initGdtAd();
                 // Same five-second poll as the KS page: 50 ticks 100 ms apart, the first at once.
                 // Disposing in onNext skips the completion branch.
                 initTimer = Flowable.intervalRange(0, 50, 0, 100, TimeUnit.MILLISECONDS).doOnError(SplashTencentActivity.this::onInitError)
@@ -178,8 +178,8 @@ public class SplashTencentActivity extends AppCompatActivity implements SplashAD
     }
 
     public final void loadAd() {
-        // AD.splashFetchDelay goes straight to the SplashAD constructor as its fetch delay.
-        loadSplashAd(this, container, this, AD.splashFetchDelay);
+        // AD.loadTimeoutMs goes straight to the SplashAD constructor as its fetch delay.
+        loadSplashAd(this, container, this, AD.loadTimeoutMs);
     }
 
     /**
@@ -207,7 +207,7 @@ public class SplashTencentActivity extends AppCompatActivity implements SplashAD
         if (!adConfig.isIdLengthValid()) {
             // ID不可用时直接跳过
             String tip = String.format("广告位[%s %s]，广告ID[%s]不可用，跳过请求。",
-                    AD.getAdId(adConfig.getModuleId(), adConfig.getAdId()),
+                    AD.getAdValue(adConfig.getModuleId(), adConfig.getAdId()),
                     adConfig.getLinkAdId(), adConfig.getId());
             AdErrorReporter.reportEvent(SplashTencentActivity.this, "tx_open_show_error");
             AdErrorReporter.reportTxError(1, -10000, tip);
@@ -335,7 +335,7 @@ public class SplashTencentActivity extends AppCompatActivity implements SplashAD
         AdStatistics.getInstance().recordFillFor(adConfig, 1);
         // The download confirm listener is attached only when the confirm mode is 1.
         if (splashAd != null) {
-            if (AD.getDownloadConfirmMode() == 1) {
+            if (AD.getTencentSec() == 1) {
                 splashAd.setDownloadConfirmListener(DownloadConfirmFactory.downloadConfirmListener);
             }
         }
@@ -374,14 +374,14 @@ public class SplashTencentActivity extends AppCompatActivity implements SplashAD
             boolean shouldFinishSplash = false;
             switch (next.getShowType()) {
                 case 1:
-                    if (AD.jrttEnabled) {
+                    if (AD.csjEnabled) {
                         shouldFinishSplash = true;
                         overridePendingTransition(SplashRequestActivity.enterAnim, SplashRequestActivity.exitAnim);
                         SplashJrttActivity.start(appContext, next);
                     }
                     break;
                 case 2:
-                    if (AD.tencentEnabled) {
+                    if (AD.txEnabled) {
                         shouldFinishSplash = true;
                         overridePendingTransition(SplashRequestActivity.enterAnim, SplashRequestActivity.exitAnim);
                         // Type 2 restarts this class with the next config through its own

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import com.by.zhangying.adhelper.R;
 import com.by.zhangying.adhelper.activity.impl.IZyBaseModeActivity;
 
-import util.CommonUtils;
+import util.LogUtil;
 
 public class ZyBaseModeActivity extends IZyBaseModeActivity {
 
@@ -48,7 +48,7 @@ public class ZyBaseModeActivity extends IZyBaseModeActivity {
      */
     public final void initClickListeners() {
         int hintClickableColor = ContextCompat.getColor(this, R.color.zy_base_mode_clickable);
-        CommonUtils.ViewUtils.applyLinkSpansToView(hintClickableColor, hintView);
+        LogUtil.TaskRunner.applyLinkSpansToView(hintClickableColor, hintView);
 
         backView.setOnClickListener(this::onBackClick);
         okView.setOnClickListener(this::onOkClick);

@@ -57,9 +57,9 @@ import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-import applog.LogUploader;
+import app.log.LogUploader;
 
-import threading.ThreadPools;
+import schedulers.ThreadPools;
 import executor.ExecutorProvider;
 
 import subscriber.SubscriberAdapter;
@@ -169,7 +169,7 @@ public class ZyDeveloperActivity extends AppCompatActivity {
                 .append('\n').append("").append(AD.getBrandModelVersion())
                 .append('\n').append("").append(AD.getOaid())
                 .append('\n').append("").append(AD.getNewDeviceId())
-                .append('\n').append("").append(AD.getAppName())
+                .append('\n').append("").append(AD.getAppLabel())
                 .append('\n').append("").append(AD.getDeviceMark());
         // 文件信息
         File sourceFile = new File(AdManager.getAppContext().getApplicationInfo().sourceDir);
@@ -239,12 +239,12 @@ public class ZyDeveloperActivity extends AppCompatActivity {
                 .append('\n').append("").append(ServerUrls.getBaseUrl())
                 .append('\n').append("").append(AD.getShowStyle())
                 .append("").append("").append(!AD.isChannelMatched())
-                .append("").append("").append(AD.dealFlagF0)
+                .append("").append("").append(AD.isDealAccepted())
                 .append("").append(AD.isPrimaryMode())
                 .append("").append("").append(RequestApplication.getAdShowWaitingTime())
                 .append('\n').append("")
-                .append(CommonUtils.getGson().toJson(ADControl.getCachedIdsB()))
-                .append("").append(CommonUtils.getGson().toJson(ADControl.getCachedIdsC()));
+                .append(CommonUtils.getGson().toJson(ADControl.getUniqueShowOrder()))
+                .append("").append(CommonUtils.getGson().toJson(ADControl.getAllShowOrder()));
         // 友盟信息
         builder.append("\n\n").append("").append(AD.isUmengSdkPresent() ? AD.getSdkVersionName() : "")
                 .append("").append(AD.hasFlagU(32))
@@ -264,18 +264,18 @@ public class ZyDeveloperActivity extends AppCompatActivity {
                 .append("").append(AD.hasFlagB(0x04))
                 .append("\t\t").append("").append(AD.hasFlagU(0x08))
                 .append("").append(AD.hasFlagB(0x08))
-                .append("\t\t").append("").append(AD.channelFlag)
-                .append("\n").append("").append(AD.adChannel)
-                .append("").append(AD.adSdkVersion)
-                .append("").append(AD.ttFlag);
-        if (AD.mapFlagA) {
+                .append("\t\t").append("").append(AD.jrttSec)
+                .append("\n").append("").append(AD.csjAppId)
+                .append("").append(AD.csjOpen)
+                .append("").append(AD.csjExit);
+        if (AD.csjModulesOn) {
             builder.append('\n');
-            Map<String, String> mapA = AD.mapA;
+            Map<String, String> mapA = AD.csjModules;
             if (mapA != null && !mapA.isEmpty()) {
                 for (Map.Entry<String, String> entry : mapA.entrySet()) {
                     String key = entry.getKey();
                     String value = entry.getValue();
-                    Map<String, String> keyInfo = AD.findKeyInfo(true, null, key);
+                    Map<String, String> keyInfo = AD.getAdMap(true, null, key);
                     if (keyInfo != null) {
                         builder.append(keyInfo.get("")).append("").append(keyInfo.get("")).append("");
                     }
@@ -284,29 +284,29 @@ public class ZyDeveloperActivity extends AppCompatActivity {
             }
             builder.append('\n');
         } else {
-            builder.append("").append(AD.textA1)
-                    .append("").append(AD.textA2)
-                    .append("").append(AD.textA3)
-                    .append("").append(AD.textA4)
-                    .append("").append(AD.textA5)
+            builder.append("").append(AD.csjInfo)
+                    .append("").append(AD.csjInfoLeft)
+                    .append("").append(AD.csjBan)
+                    .append("").append(AD.csjLscr)
+                    .append("").append(AD.csjVideo)
                     .append("\n\n");
         }
         // 优量汇信息
         builder.append("").append(AD.isDealEnabled() ? String.format("", AD.getIntegrationVersion(), AD.getPluginVersion()) : "")
                 .append("").append(AD.hasFlagU(0x01))
                 .append("").append(AD.hasFlagB(0x01))
-                .append("\t\t").append("").append(AD.gdtFlag)
-                .append('\n').append("").append(AD.gdtVersion)
-                .append("").append(AD.gdtChannel)
-                .append("").append(AD.gdtMode);
-        if (AD.mapFlagB) {
+                .append("\t\t").append("").append(AD.tencentSec)
+                .append('\n').append("").append(AD.txAppId)
+                .append("").append(AD.txOpen)
+                .append("").append(AD.txExit);
+        if (AD.txModulesOn) {
             builder.append('\n');
-            Map<String, String> mapB = AD.mapB;
+            Map<String, String> mapB = AD.txModules;
             if (mapB != null && !mapB.isEmpty()) {
                 for (Map.Entry<String, String> entry : mapB.entrySet()) {
                     String key = entry.getKey();
                     String value = entry.getValue();
-                    Map<String, String> keyInfo = AD.findKeyInfo(true, null, key);
+                    Map<String, String> keyInfo = AD.getAdMap(true, null, key);
                     if (keyInfo != null) {
                         builder.append(keyInfo.get("")).append("").append(keyInfo.get("")).append("");
                     }
@@ -316,28 +316,28 @@ public class ZyDeveloperActivity extends AppCompatActivity {
             builder.append('\n');
         } else {
             builder.append("").append(AD.oaidText)
-                    .append("").append(AD.textB2)
-                    .append("").append(AD.textB3)
-                    .append("").append(AD.textB4)
-                    .append("").append(AD.textB5)
+                    .append("").append(AD.txInfo)
+                    .append("").append(AD.txInfoLeft)
+                    .append("").append(AD.txBan)
+                    .append("").append(AD.txLscr)
                     .append("\n\n");
         }
         // 快手
-        builder.append("").append(AD.isKsSdkPresent() ? String.format("", AD.getKsSdkVersionName()) : "")
+        builder.append("").append(AD.hasKsSdk() ? String.format("", AD.getKsSdkVersionName()) : "")
                 .append("").append(AD.hasFlagU(64))
                 .append("").append(AD.hasFlagB(64))
-                .append("\t\t").append("").append(AD.textE1)
-                .append('\n').append("").append(AD.textE2)
-                .append("").append(AD.textE3)
-                .append("").append(AD.textE4);
-        if (AD.mapFlagC) {
+                .append("\t\t").append("").append(AD.ksSec)
+                .append('\n').append("").append(AD.ksAppId)
+                .append("").append(AD.ksOpen)
+                .append("").append(AD.ksExit);
+        if (AD.ksModulesOn) {
             builder.append('\n');
-            Map<String, String> mapC = AD.mapC;
+            Map<String, String> mapC = AD.ksModules;
             if (mapC != null && !mapC.isEmpty()) {
                 for (Map.Entry<String, String> entry : mapC.entrySet()) {
                     String key = entry.getKey();
                     String value = entry.getValue();
-                    Map<String, String> keyInfo = AD.findKeyInfo(true, null, key);
+                    Map<String, String> keyInfo = AD.getAdMap(true, null, key);
                     if (keyInfo != null) {
                         builder.append(keyInfo.get("")).append("").append(keyInfo.get("")).append("");
                     }
@@ -346,28 +346,28 @@ public class ZyDeveloperActivity extends AppCompatActivity {
             }
             builder.append('\n');
         } else {
-            builder.append("").append(AD.textC1)
-                    .append("").append(AD.textC2)
-                    .append("").append(AD.textC3)
-                    .append("").append(AD.textC4)
-                    .append("").append(AD.textC5)
+            builder.append("").append(AD.ksInfo)
+                    .append("").append(AD.ksInfoLeft)
+                    .append("").append(AD.ksBan)
+                    .append("").append(AD.ksLscr)
+                    .append("").append(AD.ksVideo)
                     .append("\n\n");
         }
         builder.append("").append(AD.isAdSdkPresent() ? String.format("", AD.getKsSdkVersionReflect()) : "")
                 .append("").append(AD.hasFlagU(128))
                 .append("").append(AD.hasFlagB(128))
-                .append("\t\t").append("").append(AD.textF1)
-                .append('\n').append("").append(AD.textF2)
-                .append("").append(AD.textF3)
-                .append("").append(AD.textF4);
-        if (AD.mapFlagD) {
+                .append("\t\t").append("").append(AD.hwAppIdKey)
+                .append('\n').append("").append(AD.hwAppId)
+                .append("").append(AD.hwOpen)
+                .append("").append(AD.hwExit);
+        if (AD.hwModulesOn) {
             builder.append('\n');
-            Map<String, String> mapD = AD.mapD;
+            Map<String, String> mapD = AD.hwModules;
             if (mapD != null && !mapD.isEmpty()) {
                 for (Map.Entry<String, String> entry : mapD.entrySet()) {
                     String key = entry.getKey();
                     String value = entry.getValue();
-                    Map<String, String> keyInfo = AD.findKeyInfo(true, null, key);
+                    Map<String, String> keyInfo = AD.getAdMap(true, null, key);
                     if (keyInfo != null) {
                         builder.append(keyInfo.get("")).append("").append(keyInfo.get("")).append("");
                     }
@@ -376,15 +376,15 @@ public class ZyDeveloperActivity extends AppCompatActivity {
             }
             builder.append('\n');
         } else {
-            builder.append("").append(AD.textD1)
-                    .append("").append(AD.textD2)
-                    .append("").append(AD.textD3)
-                    .append("").append(AD.textD4)
-                    .append("").append(AD.textD5)
+            builder.append("").append(AD.hwInfo)
+                    .append("").append(AD.hwInfoLeft)
+                    .append("").append(AD.hwBan)
+                    .append("").append(AD.hwLscr)
+                    .append("").append(AD.hwVideo)
                     .append("\n\n");
         }
         builder.append("").append(AD.hasFlagU(16))
-                .append('\n').append("").append(AD.getReportIdOrEmpty());
+                .append('\n').append("").append(AD.reportId);
         // 如果有数据则显示
         if (AdStatistics.getInstance().hasData()) {
             builder.append("\n\n").append(AdStatistics.getInstance().getReport());
@@ -413,7 +413,7 @@ public class ZyDeveloperActivity extends AppCompatActivity {
 
     public final void showAdsHistory() {
         LoadingDialogHelper.getInstance().showMessage(this, "");
-        AsyncTasks.execute3(new AsyncTasks.BackgroundTask<File[]>() {
+        AsyncTasks.execute(new AsyncTasks.BackgroundTask<File[]>() {
             @Override
             public File[] doInBackground() {
                 return AdStatistics.getInstance().listClosedLogs();
@@ -440,7 +440,7 @@ public class ZyDeveloperActivity extends AppCompatActivity {
 
     public final void openReader(String str) {
         LoadingDialogHelper.getInstance().showMessage(this, "");
-        AsyncTasks.execute3(new AsyncTasks.BackgroundTask<String>() {
+        AsyncTasks.execute(new AsyncTasks.BackgroundTask<String>() {
             @Override
             public String doInBackground() {
                 return LogUtil.FileUtils.readAssetOrFallback(str, ZyDeveloperActivity.this.getPackageName());
@@ -474,7 +474,7 @@ public class ZyDeveloperActivity extends AppCompatActivity {
 
     public final void showLogHistory() {
         LoadingDialogHelper.getInstance().showMessage(this, "");
-        AsyncTasks.execute3(new AsyncTasks.BackgroundTask<File[]>() {
+        AsyncTasks.execute(new AsyncTasks.BackgroundTask<File[]>() {
             @Override
             public File[] doInBackground() {
                 return AppLogger.listCrashFiles();
@@ -501,7 +501,7 @@ public class ZyDeveloperActivity extends AppCompatActivity {
 
     public final void showCrashLog() {
         LoadingDialogHelper.getInstance().showMessage(this, "");
-        AsyncTasks.execute3(new AsyncTasks.BackgroundTask<String>() {
+        AsyncTasks.execute(new AsyncTasks.BackgroundTask<String>() {
             @Override
             public String doInBackground() {
                 return PhoneLogHelper.getInstance().loadPendingContent();
@@ -517,7 +517,7 @@ public class ZyDeveloperActivity extends AppCompatActivity {
 
     public final void showUisHistory() {
         LoadingDialogHelper.getInstance().showMessage(this, "");
-        AsyncTasks.execute3(new AsyncTasks.BackgroundTask<File[]>() {
+        AsyncTasks.execute(new AsyncTasks.BackgroundTask<File[]>() {
             @Override
             public File[] doInBackground() {
                 return UiLogHelper.getInstance().listClosedLogs();
@@ -615,22 +615,22 @@ public class ZyDeveloperActivity extends AppCompatActivity {
                 .replace("}", "]")
                 .replace(":,", ",")
                 + "" + AD.getSdkVersions() + ""
-                + Arrays.toString(ADControl.getIdArray()) + "|"
-                + Arrays.toString(ADControl.getCachedIdsB()) + ""
-                + ADControl.getCachedIdsC() + ""
+                + Arrays.toString(ADControl.getShowOrder()) + "|"
+                + Arrays.toString(ADControl.getUniqueShowOrder()) + ""
+                + ADControl.getAllShowOrder() + ""
                 + (AD.hasFlagU(32) ? "1" : "") + "," + (AD.hasFlagB(32) ? "1" : "") + "|"
                 + UMengHelper.enableOaid + ""
                 + (AD.hasFlagU(14) ? "1" : "") + "," + (AD.hasFlagB(14) ? "1" : "") + "|"
                 + (AD.hasFlagU(2) ? "1" : "") + "," + (AD.hasFlagB(2) ? "1" : "") + "|"
                 + (AD.hasFlagU(4) ? "1" : "") + "," + (AD.hasFlagB(4) ? "1" : "") + "|"
                 + (AD.hasFlagU(8) ? "1" : "") + "," + (AD.hasFlagB(8) ? "1" : "") + "|"
-                + AD.channelFlag + ""
+                + AD.jrttSec + ""
                 + (AD.hasFlagU(1) ? "1" : "") + "," + (AD.hasFlagB(1) ? "1" : "") + "|"
-                + AD.gdtFlag + ""
+                + AD.tencentSec + ""
                 + (AD.hasFlagU(64) ? "1" : "") + "," + (AD.hasFlagB(64) ? "1" : "") + "|"
-                + AD.textE1 + ""
+                + AD.ksSec + ""
                 + (AD.hasFlagU(128) ? "1" : "") + "," + (AD.hasFlagB(128) ? "1" : "") + "|"
-                + AD.textF1
+                + AD.hwAppIdKey
                 + ']';
         // 配置信息
         infoText.setText(infos);
@@ -816,7 +816,7 @@ public class ZyDeveloperActivity extends AppCompatActivity {
 
             private void openFile(File file, View view) {
                 LoadingDialogHelper.getInstance().showMessage(ZyDeveloperActivity.this, "");
-                AsyncTasks.execute3(new AsyncTasks.BackgroundTask<String>() {
+                AsyncTasks.execute(new AsyncTasks.BackgroundTask<String>() {
                     @Override
                     public String doInBackground() {
                         return config.encodeLogFile(file);
@@ -913,7 +913,7 @@ public class ZyDeveloperActivity extends AppCompatActivity {
 
             private void exportFile(File file, View view) {
                 LoadingDialogHelper.getInstance().showMessage(ZyDeveloperActivity.this, "");
-                AsyncTasks.execute3(new AsyncTasks.BackgroundTask<File>() {
+                AsyncTasks.execute(new AsyncTasks.BackgroundTask<File>() {
                     @Override
                     public File doInBackground() {
                         File logFile = new File(view.getContext().getCacheDir(), "zyLog" + File.separator + "log_temp.txt");

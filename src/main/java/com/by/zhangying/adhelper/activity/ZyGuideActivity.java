@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import util.CommonUtils;
+import util.LogUtil;
 import util.PrefsStore2;
 
 public class ZyGuideActivity extends AppCompatActivity {
@@ -157,13 +157,13 @@ public class ZyGuideActivity extends AppCompatActivity {
         enterView = findViewById(R.id.enter);
 
         // The extras default to -1. Without a valid drawable, the layout's own image stays.
-        if (CommonUtils.ViewUtils.isDrawableValid(this, skipResId)) {
+        if (LogUtil.ViewUtils.isDrawableValid(this, skipResId)) {
             skipView.setImageResource(skipResId);
         }
-        if (CommonUtils.ViewUtils.isDrawableValid(this, nextResId)) {
+        if (LogUtil.ViewUtils.isDrawableValid(this, nextResId)) {
             nextView.setImageResource(nextResId);
         }
-        if (CommonUtils.ViewUtils.isDrawableValid(this, enterResId)) {
+        if (LogUtil.ViewUtils.isDrawableValid(this, enterResId)) {
             enterView.setImageResource(enterResId);
         }
     }
@@ -190,9 +190,9 @@ public class ZyGuideActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AdManager.getInstance().onBeforeSetContentView(this);
+        AdManager.getHook().beforeSetContentView(this);
         setContentView(R.layout.zy_activity_guide);
-        AdManager.getInstance().onAfterSetContentView(this);
+        AdManager.getHook().afterSetContentView(this);
 
         Intent intent = getIntent();
         if (intent != null) {

@@ -34,7 +34,7 @@ import org.w3c.dom.Document;
 import org.xml.sax.InputSource;
 
 import util.AsyncTasks;
-import util.CommonUtils;
+import util.LogUtil;
 
 public class ZyReaderActivity extends AppCompatActivity {
 
@@ -55,8 +55,8 @@ public class ZyReaderActivity extends AppCompatActivity {
     private void onCopyClick(View v) {
         // Copies whatever content holds: the raw extra until formatting finishes, then the
         // formatted text.
-        CommonUtils.ClipboardUtils.copyText(content);
-        CommonUtils.showShortToast("已复制到剪切板");
+        LogUtil.ClipboardUtils.copyText(content);
+        LogUtil.showShortToast("已复制到剪切板");
     }
 
     public static void start(Context context, String title, int type, String content) {
@@ -153,7 +153,7 @@ public class ZyReaderActivity extends AppCompatActivity {
 
             @Override
             public CharSequence doInBackground() {
-                if (CommonUtils.isNotBlank(content)) {
+                if (LogUtil.isNotBlank(content)) {
                     CharSequence text = content;
                     // This local shadows the field. It holds the text being formatted, and the
                     // field keeps the original.
@@ -181,7 +181,7 @@ public class ZyReaderActivity extends AppCompatActivity {
                             break;
                     }
                     // A blank formatted result is dropped in favour of the original.
-                    if (CommonUtils.isNotBlank(text)) {
+                    if (LogUtil.isNotBlank(text)) {
                         return text;
                     }
                 }

@@ -24,10 +24,10 @@ import com.by.zhangying.adhelper.config.DialogConfig;
 import com.by.zhangying.adhelper.https.HttpManager;
 import com.by.zhangying.adhelper.view.CustomDialog;
 
-import track.AgreementTracker;
+import app.client.ClientManager;
 
-import util.SpUtils;
-import util.Utils;
+import util.PrefsStore2;
+import util.LogUtil;
 
 /**
  * 启动页，主要用于处理隐私政策
@@ -82,13 +82,13 @@ public abstract class ZySplashActivity extends AppCompatActivity {
    */
   public static boolean checkFirstInstallStart() {
     if (firstInstallStart == null) {
-      firstInstallStart = SpUtils.getInstance()
+      firstInstallStart = PrefsStore2.getDefault()
           .getBoolean("sp_first_install_start", true);
       return firstInstallStart;
     } else {
       // Calls after the first one read storage again. Only the first result is kept in
       // firstInstallStart.
-      return SpUtils.getInstance()
+      return PrefsStore2.getDefault()
           .getBoolean("sp_first_install_start", true);
     }
   }
@@ -98,7 +98,7 @@ public abstract class ZySplashActivity extends AppCompatActivity {
    */
   public static boolean cachedFirstInstallStart() {
     if (firstInstallStart == null) {
-      firstInstallStart = SpUtils.getInstance()
+      firstInstallStart = PrefsStore2.getDefault()
           .getBoolean("sp_first_install_start", true);
       return firstInstallStart;
     } else {
@@ -111,12 +111,12 @@ public abstract class ZySplashActivity extends AppCompatActivity {
    */
   public static boolean checkAnyInstallStart() {
     if (anyInstallStart == null) {
-      anyInstallStart = SpUtils.getInstance()
-          .getInt("sp_any_install_start") == Utils.AppInfo.getVersionCode() ? false : true;
+      anyInstallStart = PrefsStore2.getDefault()
+          .getInt("sp_any_install_start") == LogUtil.DeviceInfo.getAppVersionCode() ? false : true;
       return anyInstallStart;
     } else {
-      return SpUtils.getInstance()
-          .getInt("sp_any_install_start") == Utils.AppInfo.getVersionCode() ? false : true;
+      return PrefsStore2.getDefault()
+          .getInt("sp_any_install_start") == LogUtil.DeviceInfo.getAppVersionCode() ? false : true;
     }
   }
 
@@ -125,8 +125,8 @@ public abstract class ZySplashActivity extends AppCompatActivity {
    */
   public static boolean cachedAnyInstallStart() {
     if (anyInstallStart == null) {
-      anyInstallStart = SpUtils.getInstance()
-          .getInt("sp_any_install_start") != Utils.AppInfo.getVersionCode();
+      anyInstallStart = PrefsStore2.getDefault()
+          .getInt("sp_any_install_start") != LogUtil.DeviceInfo.getAppVersionCode();
       return anyInstallStart;
     } else {
       return anyInstallStart;
@@ -173,7 +173,7 @@ public abstract class ZySplashActivity extends AppCompatActivity {
     }
     // The creator is handed to AD after the agreement decision. A creator built here is not stored
     // in dialogCreator.
-    if (AD.isBaseModeEnabled()) {
+    if (AD.isBaseMode()) {
       AD.setDialogCreator(dialogCreator == null ? createDialogCreator() : dialogCreator);
     }
   }
@@ -206,7 +206,7 @@ public abstract class ZySplashActivity extends AppCompatActivity {
             .dismiss();
         // With base mode enabled, declining the agreement leads to the base-mode dialog instead of
         // exiting.
-        if (AD.isBaseModeEnabled()) {
+        if (AD.isBaseMode()) {
           showBaseModeDialog();
         } else {
           disagree();
@@ -215,7 +215,7 @@ public abstract class ZySplashActivity extends AppCompatActivity {
     });
     agreementDelegate.getDialog()
         .show();
-    AD.setAgreementDialog(agreementDelegate.getDialog());
+    AD.addDialogHook(agreementDelegate.getDialog());
   }
 
   public DialogCreator createDialogCreator() {
@@ -225,10 +225,10 @@ public abstract class ZySplashActivity extends AppCompatActivity {
         DialogDelegate dialogDelegate = new DialogDelegate();
         getAgreementConfig();
         dialogDelegate.setDialog(new CustomDialog(context,
-            new DialogConfig.Builder().setCancelable(false)
-                .setCanceledOnTouchOutside(false)
-                .setLayoutId(R.layout.zy_dialog_agreement)
-                .setViewDelegate(new DialogConfig.DialogViewDelegate() {
+            DialogConfig.Builder().cancelable(false)
+                .canceledOnTouchOutside(false)
+                .layoutRes(R.layout.zy_dialog_agreement)
+                .viewDelegate(new DialogConfig.DialogViewDelegate() {
                   @Override
                   public void onViewCreated(CustomDialog.DialogBridge bridge) {
                     TextView desc = (TextView) bridge.findViewById(R.id.tv_desc);
@@ -242,9 +242,9 @@ public abstract class ZySplashActivity extends AppCompatActivity {
                     }
                     int clickableColor = ContextCompat.getColor(bridge.getDialog().getContext(),
                         R.color.zy_dialog_agreement_clickable);
-                    Utils.TextStyles.applyClickableColor(clickableColor, desc);
+                    LogUtil.TaskRunner.applyColor(clickableColor, desc);
                     if (sub != null) {
-                      Utils.TextStyles.applyClickableColor(clickableColor, sub);
+                      LogUtil.TaskRunner.applyColor(clickableColor, sub);
                     }
                     // The listeners are read from the delegate at click time. Listeners set after
                     // the dialog is created therefore still take effect.
@@ -265,7 +265,7 @@ public abstract class ZySplashActivity extends AppCompatActivity {
                     // ancestors of the description. If none is found, no size limit is applied.
                     while (depth-- > 0 && parent != null) {
                       if (parent instanceof ScrollView || parent instanceof NestedScrollView) {
-                        Utils.ViewSize.limit(ZySplashActivity.this, (View) parent,
+                        LogUtil.ViewUtils.limit(ZySplashActivity.this, (View) parent,
                             0.6F, 0.35F, 0.6F, 0.45F);
                         return;
                       }
@@ -319,7 +319,7 @@ public abstract class ZySplashActivity extends AppCompatActivity {
   }
 
   public void agree() {
-    AgreementTracker.getInstance().setAgreeState(2);
+    ClientManager.getInstance().sendPrivacy(2);
     if (agreementDelegate != null && agreementDelegate
         .getDialog() != null && agreementDelegate
         .getDialog()
@@ -338,22 +338,22 @@ public abstract class ZySplashActivity extends AppCompatActivity {
     }
     // Clearing this flag means the agreement dialog is not shown again in mode 0. Base mode is
     // switched off before requests start.
-    SpUtils.getInstance()
+    PrefsStore2.getDefault()
         .putBoolean("sp_first_install_start", false);
     AD.setBaseMode(false);
     startRequest();
   }
 
   public void startRequest() {
-    SpUtils.getInstance()
-        .putInt("sp_any_install_start", Utils.AppInfo.getVersionCode());
+    PrefsStore2.getDefault()
+        .putInt("sp_any_install_start", LogUtil.DeviceInfo.getAppVersionCode());
     // The current version code is stored just above, before this cached check. So the check
     // returns true only if the flag was already cached earlier in this process; a first read here
     // compares against the value just written and returns false.
     if (cachedAnyInstallStart()) {
       // On a version change, the config request is delayed by 500 ms. Otherwise it is sent at
       // once. Either way, onInit runs only from the request callback.
-      Utils.MainThread.postDelayed(() -> requestAndInit(), 500L);
+      LogUtil.MainThread.postDelayed(() -> requestAndInit(), 500L);
     } else {
       HttpManager.getInstance()
           .requestConfig(new RequestCallback() {
@@ -366,7 +366,7 @@ public abstract class ZySplashActivity extends AppCompatActivity {
   }
 
   public void disagree() {
-    AgreementTracker.getInstance().setAgreeState(3);
+    ClientManager.getInstance().sendPrivacy(3);
     if (agreementDelegate != null && agreementDelegate
         .getDialog() != null) {
       agreementDelegate
@@ -381,7 +381,7 @@ public abstract class ZySplashActivity extends AppCompatActivity {
     }
     // The activity is finished first. The process is ended 300 ms later on the main thread.
     finish();
-    Utils.MainThread.postDelayed(() -> exitApp(), 300L);
+    LogUtil.MainThread.postDelayed(() -> exitApp(), 300L);
   }
 
   /**
@@ -397,7 +397,7 @@ public abstract class ZySplashActivity extends AppCompatActivity {
    * 同意基础模式
    */
   public void agreeBaseMode() {
-    AgreementTracker.getInstance().setAgreeState(4);
+    ClientManager.getInstance().sendPrivacy(4);
     if (agreementDelegate != null && agreementDelegate
         .getDialog() != null && agreementDelegate
         .getDialog()
@@ -415,7 +415,7 @@ public abstract class ZySplashActivity extends AppCompatActivity {
           .dismiss();
     }
     // Same as agree, except that base mode is switched on before requests start.
-    SpUtils.getInstance()
+    PrefsStore2.getDefault()
         .putBoolean("sp_first_install_start", false);
     AD.setBaseMode(true);
     startRequest();
@@ -516,10 +516,10 @@ public abstract class ZySplashActivity extends AppCompatActivity {
         waitDialog = null;
       }
       waitDialog = new CustomDialog(this,
-          new DialogConfig.Builder().setLayoutIds(
+          DialogConfig.Builder().layoutWithAllIds(
                   R.layout.zy_dialog_wait, -1, R.id.tv_msg, -1, R.id.tv_disconnect)
-              .setMessage(msg)
-              .setOnDialogEvent(new CustomDialog.OnDialogEvent() {
+              .msgText(msg)
+              .dialogEvent(new CustomDialog.OnDialogEvent() {
                 @Override
                 public void onEvent(View view, int code) {
                   // Only event code 0 dismisses the dialog and forwards the click to the listener.

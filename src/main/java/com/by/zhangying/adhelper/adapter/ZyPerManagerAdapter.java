@@ -82,7 +82,7 @@ public class ZyPerManagerAdapter extends RecyclerView.Adapter<ZyPerManagerAdapte
                 // The listener is cleared first so that restoring the checked state on a recycled
                 // row does not fire the item callback.
                 switchVH.mSwitch.setOnCheckedChangeListener(null);
-                switchVH.mSwitch.setChecked(PermissionUtils.isPermissionGranted("zy.permission.ZY_CLIPBOARD_READ"));
+                switchVH.mSwitch.setChecked(PermissionUtils.isGranted("zy.permission.ZY_CLIPBOARD_READ"));
                 switchVH.mSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
                     mOnItemClickListener.onItemClick(pos);
                 });
@@ -107,7 +107,7 @@ public class ZyPerManagerAdapter extends RecyclerView.Adapter<ZyPerManagerAdapte
                 ImageVH imageVH = (ImageVH) holder;
                 // INVISIBLE rather than GONE keeps the image's space, so the row layout does not
                 // shift.
-                imageVH.mImage.setVisibility((AD.hasFlagB && AD.isStepThree()) ? View.VISIBLE : View.INVISIBLE);
+                imageVH.mImage.setVisibility((AD.networkReload && AD.isStepThree()) ? View.VISIBLE : View.INVISIBLE);
                 holder.itemView.setOnClickListener(v -> {
                     mOnItemClickListener.onItemClick(pos);
                 });

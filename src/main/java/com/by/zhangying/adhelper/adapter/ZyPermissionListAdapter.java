@@ -65,7 +65,7 @@ public class ZyPermissionListAdapter extends RecyclerView.Adapter<ZyPermissionLi
             SwitchVH switchVH = (SwitchVH) holder;
             // The switch shows the current grant state on every bind. setChecked does not fire the
             // OnClickListener set below.
-            switchVH.mRightSwitch.setChecked(PermissionUtils.isPermissionGranted(bean.getPermission()));
+            switchVH.mRightSwitch.setChecked(PermissionUtils.isGranted(bean.getPermission()));
             switchVH.mRightSwitch.setOnClickListener(v -> {
                 if (mOnItemClickListener != null) {
                     mOnItemClickListener.onItemClick(pos);

@@ -34,13 +34,14 @@ import com.qq.e.comm.managers.setting.GlobalSetting;
 
 import account.FeedbackManager;
 import account.UserManager;
-import ads.AdLoadController;
+import loader.AdLoadController;
 import app.client.ClientConstants;
 import app.client.ClientManager;
-import logging.LogManager;
+import ads.AppLogger;
 import util.LogUtil;
 import util.PermissionUtils;
 import util.PrefsStore;
+import util.PrefsStore2;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -78,7 +79,7 @@ public abstract class RequestApplication extends Application {
      * Each ad network's splash is added in its own try block, because referencing a class whose
      * SDK is not packaged throws NoClassDefFoundError. The last two are always required.
      */
-    private Set<String> mBesidesActivity = new HashSet<String>(){{
+    public Set<String> mBesidesActivity = new HashSet<String>(){{
         try {
             add(SplashJrttActivity.class.getSimpleName());
         } catch (NoClassDefFoundError e) {
@@ -211,6 +212,11 @@ public abstract class RequestApplication extends Application {
         return LogUtil.TaskRunner.isContextValid(sContext) ? sContext : null;
     }
 
+    //获取当前的 Activity
+    public static Activity getCurrentActivity() {
+        return sActivity;
+    }
+
     //获取实例 RequestApplication
     public static RequestApplication getRequestApplication() {
         return sRequestApplication;
@@ -252,8 +258,8 @@ public abstract class RequestApplication extends Application {
         UserManager.logout();
         FeedbackManager.clearCache();
         PermissionUtils.clearData();
-        PrefsStore.getPrefsStore().clear();
-        PrefsStore.getDefaultStore().clear();
+        PrefsStore2.getAdStore().clear();
+        PrefsStore2.getDefault().clear();
         if (AD.hasFlagB(32)) {
             UMengHelper.submitPolicyGrant(false);
         }
@@ -326,14 +332,14 @@ public abstract class RequestApplication extends Application {
         sContext = this;
         AdManager.initContext(this);
         if (initCrashLogHelper()) {
-            LogManager.initDir(sContext);
+            AppLogger.initDir(sContext);
         }
         if (initLogManager()) {
-            LogManager.init(AdManager.getAppContext());
+            AppLogger.init(AdManager.getAppContext());
         }
         //提前创建实例
         UiLogHelper.getInstance();
-        ADControl.setState(-2);
+        ADControl.setUserCloseState(-2);
     }
 
     /**
@@ -815,7 +821,7 @@ public abstract class RequestApplication extends Application {
                             // default 60000 ms: backgrounded at 100000 and foregrounded at 170000
                             // gives sub = 70000, which meets the limit and opens the splash.
                             // Returning at 150000 gives sub = 50000, which does not.
-                            if (getRequestApplication().getADShowWaitingTime() >= 0 && AD.adEnabled && sub >= getRequestApplication().getADShowWaitingTime()) {
+                            if (getRequestApplication().getADShowWaitingTime() >= 0 && AD.isAdEnabled() && sub >= getRequestApplication().getADShowWaitingTime()) {
                                 //热启广告开启页
                                 AdLoadController.getInstance().showSplashAd();
                                 SplashRequestActivity.launchHotStart(activity);

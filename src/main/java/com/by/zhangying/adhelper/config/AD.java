@@ -32,7 +32,7 @@ import com.by.zhangying.adhelper.helper.ADControl;
 import com.by.zhangying.adhelper.helper.AdStatistics;
 import com.by.zhangying.adhelper.helper.LogUploader;
 import com.by.zhangying.adhelper.helper.UiLogHelper;
-import com.by.zhangying.adhelper.https.ApiClient;
+import com.by.zhangying.adhelper.https.RetrofitFactory;
 import com.by.zhangying.adhelper.https.cb.AgrtsCallback;
 import com.by.zhangying.adhelper.https.cb.ZYBaseCallback;
 import com.by.zhangying.adhelper.https.entity.AgrtsBean;
@@ -69,15 +69,15 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import account.AccountListener;
+import account.DoneCallback;
 import callback.PerManageProvider;
 import callback.ReadyCallback;
 import app.client.ClientManager;
 import executor.ExecutorProvider;
 import loader.AdLoadController;
-import push.PushHelper;
+import com.by.zhangying.adhelper.helper.PushHelper;
 import sdk.AdSdkType;
-import util.ApplicationHolder;
+import com.blankj.utilcode.util.Utils;
 import util.AsyncTasks;
 import util.CryptoUtil;
 import util.LogUtil;
@@ -148,7 +148,7 @@ public class AD {
      * 上次更新时间界限
      */
     public static long lastTimeLimit = 600000L;
-    public static ZySplashActivity.DialogFactory splashListener;
+    public static ZySplashActivity.DialogCreator splashListener;
     /**
      * 本地包名
      */
@@ -206,7 +206,7 @@ public class AD {
     public static boolean txModulesOn = false;
     public static boolean ksModulesOn = false;
     public static boolean hwModulesOn = false;
-    public static boolean spareFlag = true;
+    public static boolean networkReload = true;
     public static boolean channelMissingFlag = true;
     public static boolean adsMissingFlag = true;
     /**
@@ -214,10 +214,10 @@ public class AD {
      */
     public static boolean flag195 = true;
     public static boolean flag16 = false;
-    public static boolean flag2 = true;
-    public static boolean flag1 = true;
-    public static boolean flag64 = true;
-    public static boolean flag128 = true;
+    public static boolean csjEnabled = true;
+    public static boolean txEnabled = true;
+    public static boolean ksEnabled = true;
+    public static boolean hwEnabled = true;
     public static boolean flag4 = true;
     /**
      * 广告显示样式
@@ -228,17 +228,17 @@ public class AD {
      * 开屏等待时长
      */
     public static int maxWaitMs = 10000;
-    public static int reserveCount = 0;
+    public static int delayMillis = 0;
     public static int reserveIndex = 0;
     public static int loadTimeoutMs = 5000;
     @Deprecated
-    public static boolean legacyFlagA = true;
+    public static boolean csjScreenOn = true;
     @Deprecated
-    public static boolean legacyFlagB = true;
+    public static boolean txScreenOn = true;
     @Deprecated
-    public static boolean legacyFlagC = true;
+    public static boolean ksScreenOn = true;
     @Deprecated
-    public static boolean legacyFlagD = true;
+    public static boolean hwScreenOn = true;
     public static int vjump = 0;
     public static int slotCount = 5;
     /**
@@ -353,7 +353,7 @@ public class AD {
     public static Map<String, Map<String, String>> defaultAdMap = new HashMap<>();
     public static final AtomicBoolean exitTriggered = new AtomicBoolean(false);
 
-    public static void clearDefaultPermissionFlags() {
+    public static void clearAdFlags() {
         permissionFlags &= ~0xcf;
         refreshPermissionFlags();
         clearLastTime();
@@ -426,7 +426,7 @@ public class AD {
                         case "d":
                             if (LogUtil.EnvChecks.isDebugger()) {
                                 if (listener != null) {
-                                    listener.onFail(-30002, key + " NO PASS");
+                                    listener.onCheckFailed(-30002, key + " NO PASS");
                                 }
                                 return false;
                             }
@@ -434,7 +434,7 @@ public class AD {
                         case "r":
                             if (LogUtil.EnvChecks.isRooted()) {
                                 if (listener != null) {
-                                    listener.onFail(-30007, key + " NO PASS");
+                                    listener.onCheckFailed(-30007, key + " NO PASS");
                                 }
                                 return false;
                             }
@@ -442,7 +442,7 @@ public class AD {
                         case "u":
                             if (LogUtil.EnvChecks.isVpn()) {
                                 if (listener != null) {
-                                    listener.onFail(-30008, key + " NO PASS");
+                                    listener.onCheckFailed(-30008, key + " NO PASS");
                                 }
                                 return false;
                             }
@@ -450,7 +450,7 @@ public class AD {
                         case "v":
                             if (LogUtil.EnvChecks.isHooked()) {
                                 if (listener != null) {
-                                    listener.onFail(-30010, key + " NO PASS");
+                                    listener.onCheckFailed(-30010, key + " NO PASS");
                                 }
                                 return false;
                             }
@@ -458,7 +458,7 @@ public class AD {
                         case "x":
                             if (LogUtil.EnvChecks.isMocked()) {
                                 if (listener != null) {
-                                    listener.onFail(-30009, key + " NO PASS");
+                                    listener.onCheckFailed(-30009, key + " NO PASS");
                                 }
                                 return false;
                             }
@@ -466,7 +466,7 @@ public class AD {
                         case "na":
                             if (!LogUtil.EnvChecks.isNetworkAvailable()) {
                                 if (listener != null) {
-                                    listener.onFail(-30003, key + " NO PASS");
+                                    listener.onCheckFailed(-30003, key + " NO PASS");
                                 }
                                 return false;
                             }
@@ -474,7 +474,7 @@ public class AD {
                         case "dev":
                             if (LogUtil.EnvChecks.isDeveloperMode()) {
                                 if (listener != null) {
-                                    listener.onFail(-30004, key + " NO PASS");
+                                    listener.onCheckFailed(-30004, key + " NO PASS");
                                 }
                                 return false;
                             }
@@ -482,7 +482,7 @@ public class AD {
                         case "mkt":
                             if (LogUtil.EnvChecks.isFromMarket()) {
                                 if (listener != null) {
-                                    listener.onFail(-30006, key + " NO PASS");
+                                    listener.onCheckFailed(-30006, key + " NO PASS");
                                 }
                                 return false;
                             }
@@ -673,7 +673,7 @@ public class AD {
         return (flags & permissionFlagsC) > 0;
     }
 
-    public static void setSplashListener(ZySplashActivity.DialogFactory factory) {
+    public static void setDialogCreator(ZySplashActivity.DialogCreator factory) {
         AD.splashListener = factory;
     }
 
@@ -742,7 +742,7 @@ public class AD {
         return personalInfo;
     }
 
-    public static boolean isFlagSetB(int flags) {
+    public static boolean hasFlagB(int flags) {
         return (flags & permissionFlagsB) > 0;
     }
 
@@ -766,7 +766,7 @@ public class AD {
         });
     }
 
-    public static String getPushChannelId(String type) {
+    public static String getPushId(String type) {
         ensureLoaded();
         Map<String, ConfigInfo.PushChannel> channels = AD.pushChannels;
         if (channels != null) {
@@ -801,7 +801,7 @@ public class AD {
             PrefsStore.getInstance().putInt("SP_AGRT_NEW_STEP", 2);
             downloadUserAgrts(PrefsStore.getInstance().read("SP_AGRT_NEW_USER_URL"), maxRetry);
         } else {
-            ApiClient.newRequest().url(url).subscribeOn(ExecutorProvider.io()).
+            RetrofitFactory.newRequest().url(url).subscribeOn(ExecutorProvider.io()).
                     observeOn(ExecutorProvider.io()).subscribe(new ZYBaseCallback<String>() {
                         @Override
                         public void onBusinessError(int code, Throwable throwable) {
@@ -828,7 +828,7 @@ public class AD {
         }
     }
 
-    public static String getPushChannelKey(String type) {
+    public static String getPushKey(String type) {
         ensureLoaded();
         Map<String, ConfigInfo.PushChannel> channels = AD.pushChannels;
         if (channels != null) {
@@ -862,7 +862,7 @@ public class AD {
             PrefsStore.getInstance().putInt("SP_AGRT_NEW_STEP", 3);
             agrtReloadGate.set(true);
         } else {
-            ApiClient.newRequest().url(url).subscribeOn(ExecutorProvider.io()).
+            RetrofitFactory.newRequest().url(url).subscribeOn(ExecutorProvider.io()).
                     observeOn(ExecutorProvider.io()).subscribe(new ZYBaseCallback<String>() {
                         @Override
                         public void onBusinessError(int code, Throwable throwable) {
@@ -936,11 +936,11 @@ public class AD {
                     String vn = getMetaString("ZY_AM_VNAME", "0").toLowerCase();
                     float vc = getMetaFloatOr("ZY_AM_VCODE", 0.0F) * 100.0F;
                     float code = vn.contains("snapshot") || vn.contains("beta") || vn.contains("alpha") ? vc + 50.0F : vc;
-                    String umengCode = isUmengSdkPresent() ? getUmengSdkVersion() : "0";
-                    String csjCode = isCsjSdkPresent() ? getTtSdkVersionName() : "0";
-                    String integrationCode = isIntegrationEnabled() ? getIntegrationVersion() : "0";
-                    String ksUnionCode = hasKsSdk() ? getKsSdkVersion() : "0";
-                    String extraCode = isAdSdkPresent() ? getExtraSdkVersion() : "0";
+                    String umengCode = isUmengSdkPresent() ? getSdkVersionName() : "0";
+                    String csjCode = isAlwaysTrue() ? getTtSdkVersionName() : "0";
+                    String integrationCode = isDealEnabled() ? getIntegrationVersion() : "0";
+                    String ksUnionCode = hasKsSdk() ? getKsSdkVersionName() : "0";
+                    String extraCode = isAdSdkPresent() ? getKsSdkVersionReflect() : "0";
                     sdkVersions = String.format("", Integer.valueOf(Float.valueOf(code).intValue()), umengCode, csjCode,
                             integrationCode, ksUnionCode, extraCode);
                     LogUtil.debug("", "getSDKVersions: " + sdkVersions);
@@ -976,7 +976,7 @@ public class AD {
         return appLabel;
     }
 
-    public static boolean isExitTriggered() {
+    public static boolean isAgreementReady() {
         return exitTriggered.get();
     }
 
@@ -1017,11 +1017,11 @@ public class AD {
         }
     }
 
-    public static String getSid() {
+    public static String getSidRaw() {
         return getSidOrDefault("");
     }
 
-    public static boolean isFlagClearC(int flags) {
+    public static boolean flagNotSetC(int flags) {
         return (flags & permissionFlagsC) <= 0;
     }
 
@@ -1083,7 +1083,7 @@ public class AD {
         return step;
     }
 
-    public static boolean hasPermissionFlag(int flags) {
+    public static boolean hasFlagU(int flags) {
         return (flags & getFlagsWithDebug()) > 0;
     }
 
@@ -1193,7 +1193,7 @@ public class AD {
 
     public static String parseSidName(String def) {
         if (sidName == null || sidNumber == null) {
-            String sid = getSid();
+            String sid = getSidRaw();
             if (!LogUtil.isEmpty(sid)) {
                 Matcher matcher = sidPattern.matcher(sid);
                 if (matcher.find()) {
@@ -1213,11 +1213,11 @@ public class AD {
     }
 
     public static void openAgreementPage(Context context, int type, String url, PageConfig config) {
-        settingAgreementActivity(context, IZyAgreementActivity.wrapIntent(newIntent(context, getAgreementRouter().getAgreementActivity())
+        settingAgreementActivity(context, IZyAgreementActivity.attachScrollExtras(newIntent(context, getAgreementRouter().getAgreementActivity())
                 .putExtra("type", type).putExtra("url", url)), config);
     }
 
-    public static String getAppKey() {
+    public static String getAppIdDefault() {
         return getAppKeyOrDefault("");
     }
 
@@ -1225,14 +1225,14 @@ public class AD {
         return parseSidNumber(0);
     }
 
-    public static boolean isShowAdErrorEnabled() {
+    public static boolean needAgreement() {
         if (adErrorFlag == null) {
             ensureLoaded();
             if (adErrorFlag == null) {
                 adErrorFlag = Boolean.FALSE;
             }
         }
-        return isAdEnabled() || adErrorFlag || isShowAdError() || ClientManager.isShowError();
+        return isAdEnabled() || adErrorFlag || isShowAdError() || ClientManager.isShowAdError();
     }
 
     /**
@@ -1254,7 +1254,7 @@ public class AD {
 
     public static int parseSidNumber(int def) {
         if (sidName == null || sidNumber == null) {
-            String sid = getSid();
+            String sid = getSidRaw();
             if (sid != null) {
                 Matcher matcher = sidPattern.matcher(sid);
                 if (matcher.find()) {
@@ -1269,7 +1269,7 @@ public class AD {
         return number != null ? number.intValue() : def;
     }
 
-    public static boolean isChannelTest() {
+    public static boolean isChannelMatched() {
         if (channelTestFlag == null) {
             ensureLoaded();
             if (channelTestFlag == null) {
@@ -1409,11 +1409,11 @@ public class AD {
     }
 
     /** 按配置的顺序检查各SDK的视频广告ID是否有效 */
-    public static boolean hasValidVideoId(String adType, String module) {
-        boolean enabled = hasPermissionFlag(195);
+    public static boolean checkAdReady(String adType, String module) {
+        boolean enabled = hasFlagU(195);
         boolean valid = false;
         if (enabled) {
-            int[] order = ADControl.getVideoOrder();
+            int[] order = ADControl.getShowOrder();
             if (order != null) {
                 String csjId = null;
                 String txId = null;
@@ -1436,10 +1436,10 @@ public class AD {
                         csjId = getCsjVideoId(adType, module);
                     }
                 }
-                if (LogUtil.isNotEmpty(csjId) && csjId.length() == ADConfig.CSJ_ID_LENGTH && AdLoadController.getInstance().check(adType, module, csjId)
-                        || LogUtil.isNotEmpty(txId) && txId.length() == ADConfig.TX_ID_LENGTH && AdLoadController.getInstance().check(adType, module, txId)
-                        || LogUtil.isNotEmpty(ksId) && ksId.length() >= ADConfig.KS_ID_MIN_LENGTH && AdLoadController.getInstance().check(adType, module, ksId)
-                        || LogUtil.isNotEmpty(hwId) && hwId.length() >= ADConfig.HW_ID_MIN_LENGTH && AdLoadController.getInstance().check(adType, module, hwId)) {
+                if (LogUtil.isNotEmpty(csjId) && csjId.length() == ADConfig.idLengthOne && AdLoadController.getInstance().check(adType, module, csjId)
+                        || LogUtil.isNotEmpty(txId) && txId.length() == ADConfig.idLengthTwo && AdLoadController.getInstance().check(adType, module, txId)
+                        || LogUtil.isNotEmpty(ksId) && ksId.length() >= ADConfig.idLengthThree && AdLoadController.getInstance().check(adType, module, ksId)
+                        || LogUtil.isNotEmpty(hwId) && hwId.length() >= ADConfig.idLengthFour && AdLoadController.getInstance().check(adType, module, hwId)) {
                     valid = true;
                 }
             }
@@ -1599,11 +1599,11 @@ public class AD {
         return "zytest".equals(getUmengChannel());
     }
 
-    public static void setPermissionFlag(int flags, boolean enable) {
+    public static void setFlagOrClear(int flags, boolean enable) {
         if (enable) {
             addPermissionFlag(flags);
         } else {
-            removePermissionFlag(flags);
+            clearFlagA(flags);
         }
     }
 
@@ -1631,9 +1631,24 @@ public class AD {
         }
     }
 
-    public static String getAdVersionCode() {
+    public static String getAdVersionName() {
         return hasMetaKey("ZY_AM_VCODE") ? String.format("", Float.valueOf(getMetaFloat("ZY_AM_VCODE")))
                 : new String(new byte[]{});
+    }
+
+    /** 广告库版本号（整数） */
+    public static int getAdVersionNumber() {
+        return (int) getMetaFloat("ZY_AM_VCODE");
+    }
+
+    /** 清单 meta-data 中的配置值 */
+    public static String getConfigValue(String key) {
+        return getMetaString(key, "");
+    }
+
+    /** 本地保存的字符串 */
+    public static String loadString(String key) {
+        return PrefsStore.getInstance().read(key);
     }
 
     public static String getCurrentChannel() {
@@ -1645,7 +1660,7 @@ public class AD {
     }
 
     /** 启动环境检查线程，避免重复启动 */
-    public static void startEnvCheck() {
+    public static void startInitThread() {
         if (initRunning.compareAndSet(true, false)) {
             new Thread(() -> runEnvCheck()).start();
         }
@@ -1668,7 +1683,7 @@ public class AD {
         loadAdMap(true);
     }
 
-    public static void reloadSdks() {
+    public static void initSdks() {
         LogUtil.log("", "" + reloadMask, true);
         int mask = reloadMask;
         if ((mask & 1) > 0) {
@@ -1728,7 +1743,7 @@ public class AD {
         return defValue;
     }
 
-    public static String getUmengSdkVersion() {
+    public static String getSdkVersionName() {
         try {
             if (false) {
                 throw (ClassNotFoundException) null;
@@ -1788,7 +1803,7 @@ public class AD {
         return defValue;
     }
 
-    public static String getYcId() {
+    public static String getYcIdDefault() {
         return getYcIdOrDefault("");
     }
 
@@ -2026,7 +2041,7 @@ public class AD {
         return checkDeviceIdRetry(callback, retry);
     }
 
-    public static CName[] getCNames() {
+    public static CName[] getChannelArray() {
         return cnames;
     }
 
@@ -2080,7 +2095,7 @@ public class AD {
         return value;
     }
 
-    public static CName[] getCheckedCNames() {
+    public static CName[] getEnabledChannels() {
         List list = new ArrayList<>();
         for (CName name : cnames) {
             if (name.isC()) {
@@ -2271,7 +2286,7 @@ public class AD {
         }
     }
 
-    public static void flagTestMode(Activity activity) {
+    public static void checkHwTest(Activity activity) {
         if (activity.getIntent().hasExtra("hwtest") && (hwTestMode = Objects.equals(activity.getIntent().getStringExtra("hwtest"),
                 LogUtil.IdGenerator.digest(activity.getPackageName() + "_hwtest_salt").toLowerCase()))) {
             loadConfigs(true);
@@ -2309,14 +2324,14 @@ public class AD {
     public static boolean showPrivacyDialog(Context activity, ZyPerListener listener) {
         if (isBaseMode()) {
             Context context = activity == null ? RequestApplication.getCurrentActivity() : activity;
-            ZySplashActivity.DialogHolder holder = splashListener.createDialog(context, false);
-            holder.setDisagreeListener(v -> {
+            ZySplashActivity.DialogDelegate holder = splashListener.create(context, false);
+            holder.setOnDisagreeListener(v -> {
                 holder.getDialog().dismiss();
                 if (listener != null) {
                     listener.onConfirm();
                 }
             });
-            holder.setAgreeListener(v -> {
+            holder.setOnAgreeListener(v -> {
                 holder.getDialog().dismiss();
                 AD.setBaseMode(false);
                 if (listener != null) {
@@ -2337,7 +2352,7 @@ public class AD {
         clearAgrtSp();
     }
 
-    public static String getExtraSdkVersion() {
+    public static String getKsSdkVersionReflect() {
         try {
             return (String) Class.forName("").getDeclaredMethod("getSDKVersion").invoke(null);
         } catch (ClassNotFoundException | NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
@@ -2346,7 +2361,7 @@ public class AD {
     }
 
     /** 开发者入口点击计数 */
-    public static boolean checkDeveloperEntry(boolean forward) {
+    public static boolean tryOpenDeveloper(boolean forward) {
         if (isAdEnabled()) {
             int next = -2;
             int current;
@@ -2389,7 +2404,7 @@ public class AD {
         return hwVideo;
     }
 
-    public static boolean isVjumpVideo() {
+    public static boolean isPrimaryMode() {
         int value = AD.vjump;
         return value == 2 || value == 4;
     }
@@ -2437,14 +2452,14 @@ public class AD {
     }
 
     /** 新协议下载完成后转为当前协议 */
-    public static void applyNewAgrts() {
+    public static void saveAgrtFlags() {
         if (isStepThree()) {
-            ClientManager.getInstance().report(61);
+            ClientManager.getInstance().sendPrivacy(61);
             PrefsStore.getInstance().batch(new PrefsStore.PrefsBatch() {
                 @Override
                 public void apply(PrefsStore.PrefsBatch.PrefsReader reader, PrefsStore.PrefsBatch.EditorWrapper editor) {
-                    String user = reader.getString("SP_AGRT_NEW_USER");
-                    String privacy = reader.getString("SP_AGRT_NEW_PRIVATE");
+                    String user = reader.getStringOrEmpty("SP_AGRT_NEW_USER");
+                    String privacy = reader.getStringOrEmpty("SP_AGRT_NEW_PRIVATE");
                     int version = reader.getInt("SP_AGRT_NEW_VERSION_CODE", 0);
                     if (LogUtil.isNotEmpty(user)) {
                         editor.putString("SP_AGRT_CURRENT_USER", user);
@@ -2533,7 +2548,7 @@ public class AD {
         app.put(new String(new byte[]{}), list);
         app.put(new String(new byte[]{}), getUmAppKey());
         app.put(new String(new byte[]{}), getCurrentChannel());
-        app.put(new String(new byte[]{}), getAppKey());
+        app.put(new String(new byte[]{}), getAppIdDefault());
         app.put(new String(new byte[]{}), getShowStyle());
         app.put(new String(new byte[]{}), getOaid());
         body.put(new String(new byte[]{}), app);
@@ -2555,16 +2570,16 @@ public class AD {
             if (!LogUtil.TaskRunner.isValidContext(context)) {
                 Application application = null;
                 try {
-                    application = ApplicationHolder.getApplication();
+                    application = Utils.getApp();
                 } catch (Exception e) {
                     LogUtil.error("", "checkAndGetContext", e);
                 }
                 if (application != null) {
-                    AdManager.setContext(application);
+                    AdManager.initContext(application);
                     return LogUtil.TaskRunner.isValidContext(AdManager.getAppContext());
                 }
             } else {
-                AdManager.setContext(context);
+                AdManager.initContext(context);
             }
         }
         return true;
@@ -2589,7 +2604,7 @@ public class AD {
         loadConfigs(false);
     }
 
-    public static String getKsSdkVersion() {
+    public static String getKsSdkVersionName() {
         try {
             return (String) Class.forName("com.kwad.sdk.api.KsAdSDK").getDeclaredMethod("getSDKVersion").invoke(null);
         } catch (ClassNotFoundException | NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
@@ -2848,8 +2863,8 @@ public class AD {
                                 personalRequired = selChannel.getPersonal() == 1;
                                 shareUrl = selChannel.getShare();
                                 saveAgrtVersion(bean.getZyper(), selChannel.getAgrt());
-                                ADControl.setShows(selChannel.getShows());
-                                ADControl.setPs(selChannel.getPs());
+                                ADControl.parseShowOrder(selChannel.getShows());
+                                ADControl.loadFilterConfig(selChannel.getPs());
                                 LogUtil.info("", "checkAndSetAdStyleOFF configs load success: " +
                                         (isAdEnabled() ? selChannel.getDpscheme() : ""));
                             }
@@ -2915,12 +2930,12 @@ public class AD {
         parseConfigJson(PrefsStore2.getAdStore().read(""));
     }
 
-    public static String getLayoutVersionCode() {
+    public static String getLayoutVersionNameMeta() {
         return hasMetaKey("ZY_LAYOUT_VCODE") ? String.format("", Float.valueOf(getMetaFloat("ZY_LAYOUT_VCODE")))
                 : new String(new byte[]{});
     }
 
-    public static boolean isDevicePrivacyEnabled() {
+    public static boolean hasPrivacyFlag() {
         if (devicePrivacy == null) {
             ensureLoaded();
             if (devicePrivacy == null) {
@@ -2943,7 +2958,7 @@ public class AD {
             if (!force && PrefsStore.getInstance().getString("", "").equals(dateStr)) {
                 downloadAgrts();
             } else {
-                ApiClient.newClientBuilder().
+                RetrofitFactory.newClientBuilder().
                         subscribeOn(ExecutorProvider.io()).
                         observeOn(ExecutorProvider.io()).
                         build().fetchAgreement(getSavedVersionCode(), new AgrtsCallback() {
@@ -3042,14 +3057,14 @@ public class AD {
 
     /** 刷新当前标记位值 */
     public static void refreshPermissionFlags() {
-        flag195 = hasPermissionFlag(195);
-        flag16 = hasPermissionFlag(16);
-        flag2 = hasPermissionFlag(2);
-        flag1 = hasPermissionFlag(1);
-        flag64 = hasPermissionFlag(64);
-        flag128 = hasPermissionFlag(128);
-        flag4 = hasPermissionFlag(4);
-        showStyle = flag2 ? (flag1 ? 1 : 3) : (flag1 ? 4 : flag64 ? 6 : flag128 ? 7 : 0);
+        flag195 = hasFlagU(195);
+        flag16 = hasFlagU(16);
+        csjEnabled = hasFlagU(2);
+        txEnabled = hasFlagU(1);
+        ksEnabled = hasFlagU(64);
+        hwEnabled = hasFlagU(128);
+        flag4 = hasFlagU(4);
+        showStyle = csjEnabled ? (txEnabled ? 1 : 3) : (txEnabled ? 4 : ksEnabled ? 6 : hwEnabled ? 7 : 0);
     }
 
     public static void clearLastTime() {
@@ -3073,9 +3088,9 @@ public class AD {
             long last = startTimestamp;
             if (last >= 0L && System.currentTimeMillis() - last > lastTimeLimit) {
                 startTimestamp = -1L;
-                ApiClient.getInstance().refreshConfigWithCache(new AccountListener() {
+                RetrofitFactory.getInstance().refreshConfigWithCache(new DoneCallback() {
                     @Override
-                    public void onCallback() {
+                    public void onDone() {
                         if (AD.isStepOne() && AD.getLastTime() == -1L) {
                             AD.setLastTime(System.currentTimeMillis());
                         }
@@ -3085,7 +3100,7 @@ public class AD {
         }
     }
 
-    public static void removePermissionFlag(int flags) {
+    public static void clearFlagA(int flags) {
         permissionFlags &= ~flags;
         refreshFlags(flags);
     }
@@ -3104,16 +3119,16 @@ public class AD {
         return checkAllPassed(null);
     }
 
-    public static boolean isIntegrationEnabled() {
+    public static boolean isDealEnabled() {
         return true;
     }
 
-    public static boolean isCsjSdkPresent() {
+    public static boolean isAlwaysTrue() {
         return true;
     }
 
     public interface CheckListener {
-        default void onFail(int code, String msg) {}
+        default void onCheckFailed(int code, String msg) {}
 
         default void onPass() {}
     }

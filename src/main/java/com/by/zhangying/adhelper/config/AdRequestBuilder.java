@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.by.zhangying.adhelper.ADConfig;
 import com.by.zhangying.adhelper.view.AdFixLayout;
 
-import callback.AdCallback;
+import ad.base.AdCallback;
 
 import listener.AdListener2;
 

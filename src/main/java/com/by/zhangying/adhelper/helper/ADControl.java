@@ -33,7 +33,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.regex.Pattern;
 
-import callback.AdCallback;
+import ad.base.AdCallback;
 import listener.AdListener2;
 import util.CryptoUtil;
 import util.LogUtil;
@@ -71,12 +71,12 @@ public class ADControl {
             new AtomicLong(), new AtomicLong(), new AtomicLong()
     };
 
-    public static boolean debugFlag = false;
+    public static boolean useDislikeDialog = false;
 
     public static Pattern systemClassPattern = Pattern.compile("^(android.|com.android.|java.|dalvik.)[\\S]*");
 
     /**
-     * -1 and -2 turn on manual-close tracking; -2 also lets resolveAdKey build keys from the
+     * -1 and -2 turn on manual-close tracking; -2 also lets buildAdId build keys from the
      * stack.
      */
     public static int userCloseState = 0;
@@ -102,9 +102,9 @@ public class ADControl {
      */
     public static long screenDelayMs = 200;
 
-    public static final AtomicBoolean splashEnabled = new AtomicBoolean(true);
+    public static final AtomicBoolean showAfterClose = new AtomicBoolean(true);
 
-    public static final AtomicLong splashDeadlineMs = new AtomicLong();
+    public static final AtomicLong lastShowStamp = new AtomicLong();
     /**
      * Set by flushSplashWithState and consumed by the next onActivityResumed.
      */
@@ -196,7 +196,7 @@ public class ADControl {
         suppressedActivities.add(activity.hashCode());
     }
 
-    public static void onActivityStop(Activity activity) {
+    public static void onActivityStopped(Activity activity) {
         if (activity == null) {
             return;
         }
@@ -208,7 +208,7 @@ public class ADControl {
      * Resets every builder this activity registered and forgets its stop mark, so a recycled
      * hashCode starts clean.
      */
-    public static void onActivityDestroy(Activity activity) {
+    public static void onActivityDestroyed(Activity activity) {
         if (activity == null) {
             return;
         }
@@ -254,7 +254,7 @@ public class ADControl {
             // still consumed.
             if (!LogUtil.TaskRunner.isExcluded(activity)) {
                 screenState = -1;
-                if (splashEnabled.get()) {
+                if (showAfterClose.get()) {
                     AdManager.getInstance().withPage(publicPage, splashPage)
                             .showSplashScreen(activity,
                                     LogUtil.ScreenUtils.getScreenWidth() / 3,
@@ -371,7 +371,7 @@ public class ADControl {
         for (AdRequestBuilder adRequestBuilder : builderMap.values()) {
             if (adRequestBuilder != null && adRequestBuilder.getAdConfig() != null) {
                 if (adRequestBuilder.getCallback() != null) {
-                    adRequestBuilder.getCallback().release();
+                    adRequestBuilder.getCallback().releaseAd();
                 }
                 adRequestBuilder.setFlag(false);
                 adRequestBuilder.setAdType(2);
@@ -387,13 +387,13 @@ public class ADControl {
     /**
      * Arms the resume splash only if splashes are enabled, and flushes only configs with flag 1.
      */
-    public static void flushSplashWithState() {
+    public static void onFirstStart() {
         LogUtil.debug(SCOPE, "onSplashAdFlush()");
-        pendingShowSplash = splashEnabled.get();
+        pendingShowSplash = showAfterClose.get();
         for (AdRequestBuilder adRequestBuilder : builderMap.values()) {
             if (adRequestBuilder != null && adRequestBuilder.getAdConfig() != null && adRequestBuilder.getAdConfig().hasFlag(1)) {
                 if (adRequestBuilder.getCallback() != null) {
-                    adRequestBuilder.getCallback().release();
+                    adRequestBuilder.getCallback().releaseAd();
                 }
                 adRequestBuilder.setFlag(false);
                 adRequestBuilder.setAdType(2);
@@ -428,7 +428,7 @@ public class ADControl {
      * type-2 slots of the current activity. Any other close sets state 1, stamped so isAdShowNext
      * keeps filled layouts for screenDelayMs.
      */
-    public static void onScreenClosed() {
+    public static void onScreenDismissed() {
         if (screenState == -1) {
             screenState = 0;
             LogUtil.debug(SCOPE, "onScreenClosed() called with: pre stop");
@@ -464,7 +464,7 @@ public class ADControl {
     }
 
     // Without an ad id, builds a key from the caller's stack frames outside the SDK
-    public static String resolveAdKey(String tag, ADConfig adConfig) {
+    public static String buildAdId(String tag, ADConfig adConfig) {
         if (adConfig == null) {
             return null;
         }
@@ -520,7 +520,7 @@ public class ADControl {
             AdRequestBuilder adRequestBuilder = builderMap.get(adConfig.getLinkAdId());
             if (adRequestBuilder != null) {
                 if (adRequestBuilder.getCallback() != null) {
-                    adRequestBuilder.getCallback().release();
+                    adRequestBuilder.getCallback().releaseAd();
                 }
                 adRequestBuilder.setConfigAndActivity(activity, adConfig, 2);
             }
@@ -531,7 +531,7 @@ public class ADControl {
                     AdRequestBuilder adRequestBuilder = builderMap.get(key);
 
                     if (adRequestBuilder.getCallback() != null) {
-                        adRequestBuilder.getCallback().release();
+                        adRequestBuilder.getCallback().releaseAd();
                     }
                     adRequestBuilder.setActivityAndType(activity, 2);
                 }
@@ -550,7 +550,7 @@ public class ADControl {
         AdRequestBuilder adRequestBuilder = builderMap.get(adConfig.getLinkAdId());
         if (adRequestBuilder != null) {
             if (adRequestBuilder.getCallback() != null) {
-                adRequestBuilder.getCallback().release();
+                adRequestBuilder.getCallback().releaseAd();
             }
             adRequestBuilder.setConfigAndType(adConfig, 2);
         }
@@ -559,8 +559,8 @@ public class ADControl {
     /**
      * Wall-clock deadline 1500 ms from now, unlike the elapsedRealtime stamps used elsewhere.
      */
-    public static void markSplashDeadline() {
-        splashDeadlineMs.set(System.currentTimeMillis() + 1500L);
+    public static void onHotSplashClosed() {
+        lastShowStamp.set(System.currentTimeMillis() + 1500L);
     }
 
     /**
@@ -888,7 +888,7 @@ public class ADControl {
     /**
      * Starts at 0.
      */
-    public static long nextId() {
+    public static long generateFakeId() {
         return idCounter.getAndIncrement();
     }
 
@@ -901,7 +901,7 @@ public class ADControl {
      * Loads the persisted filter once. An empty string afterwards means no filter and leaves
      * filterPattern null.
      */
-    public static String getFilterString() {
+    public static String loadAdConfig() {
         if (filterString == null) {
             synchronized (ADControl.class) {
                 if (filterString == null) {
@@ -1269,7 +1269,7 @@ public class ADControl {
     }
 
     // Keeps only the entries whose flag is set and whose SDK is available; clears the flags of the others
-    public static void initShowOrder() {
+    public static void initAdControl() {
         if (allShowOrder == null) {
             parseShowOrder(PrefsStore2.getDefault().getString("SP_AD_SHOW_SORT"));
         }

@@ -378,7 +378,7 @@ public class AdStatistics extends LogUploader {
             }
         }
 
-        String appInfo = String.format("", AD.appId, AD.channel, AD.integration, AD.pushId, AD.umAuth);
+        String appInfo = String.format("", AD.appKey, AD.umengChannel, AD.umAppKey, AD.umPush, AD.umAuth);
         String cname = AD.getChannel();
         String sdkInfo = String.format("", AD.getAdVersionNameMeta(), AD.getAdVersionName(),
                 AD.isAlwaysTrue() ? String.format("", AD.getTtSdkVersionName(), AD.getTtSdkVersionCode()) : new String(new byte[]{}),
@@ -639,7 +639,7 @@ public class AdStatistics extends LogUploader {
                     getLock().unlock();
                 }
             default:
-                markDirty();
+                scheduleRetry();
                 return tmp;
         }
     }
@@ -695,7 +695,7 @@ public class AdStatistics extends LogUploader {
                     getLock().unlock();
                 }
             default:
-                markDirty();
+                scheduleRetry();
                 return retCounters;
         }
     }

@@ -8,7 +8,7 @@ import com.by.zhangying.adhelper.ADConfig;
 import com.by.zhangying.adhelper.activity.ZyDeveloperActivity;
 import com.by.zhangying.adhelper.config.AD;
 import com.by.zhangying.adhelper.config.CommonUtils;
-import com.by.zhangying.adhelper.https.ApiClient;
+import com.by.zhangying.adhelper.https.RetrofitFactory;
 import com.by.zhangying.adhelper.https.cb.AppendObjectCallback;
 
 import java.nio.charset.StandardCharsets;
@@ -24,7 +24,7 @@ import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
-import app.log.BaseLogUploader;
+import app.log.LogUploader;
 import util.LogUtil;
 
 import executor.ExecutorProvider;
@@ -69,9 +69,9 @@ public class ContainerLogger {
                     .append(new String(new byte[]{}))
                     .append(LogUtil.FileUtils.formatEntry(new String(new byte[]{}), AD.getPackageNameTrimmed())).append('\n')
                     .append(new String(new byte[]{}))
-                    .append(CommonUtils.getGson().toJson(ADControl.getConfigSnapshot())).append('\n')
+                    .append(CommonUtils.getGson().toJson(ADControl.getAllShowOrder())).append('\n')
                     .append(new String(new byte[]{}))
-                    .append(CommonUtils.getGson().toJson(ADControl.getStateSnapshot())).append('\n')
+                    .append(CommonUtils.getGson().toJson(ADControl.getUniqueShowOrder())).append('\n')
                     .toString();
             writer.enqueue(new LogFile(getTag(), targetFile), entry);
         } catch (Throwable err) {
@@ -99,7 +99,7 @@ public class ContainerLogger {
                             AD.getAppKeyOrDefault(new String(new byte[]{})),
                             AD.getAdAge(),
                             AD.getNewDeviceId(),
-                            new SimpleDateFormat("").format(BaseLogUploader.getBaseDate()),
+                            new SimpleDateFormat("").format(LogUploader.getBaseDate()),
                             AD.getChannel());
                 }
             }
@@ -163,7 +163,7 @@ public class ContainerLogger {
             System.arraycopy(timeBytes, 0, timestampedData, 0, timeBytes.length);
             System.arraycopy(data, 0, timestampedData, timeBytes.length, data.length);
 
-            ApiClient.getInstance().appendObject(this.directory, fileName, new String(new byte[]{112, 114, 105, 118, 97, 116, 101}),
+            RetrofitFactory.getInstance().appendObject(this.directory, fileName, new String(new byte[]{112, 114, 105, 118, 97, 116, 101}),
                     timestampedData, 0L, null, objectCallback);
         }
     }

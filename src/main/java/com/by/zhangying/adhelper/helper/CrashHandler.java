@@ -96,7 +96,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         }
         if (LogUtil.isEmpty(key)) key = "AndroidRuntime";
         PrefsStore2.getAdStore().putString("crash_title", key);
-        PrefsStore2.getAdStore().putString("crash_stamp", AdErrorReporter.dateFormat.format(new Date()));
+        PrefsStore2.getAdStore().putString("crash_stamp", AdErrorReporter.errorTimeFormat.format(new Date()));
         PrefsStore2.getAdStore().putString("crash_message", reason);
     }
 

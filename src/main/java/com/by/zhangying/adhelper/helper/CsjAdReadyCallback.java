@@ -4,7 +4,7 @@ import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 
 /**
- * Receives the cached ad from ADControl.dispatchAdReady and shows it on the listener's activity.
+ * Receives the cached ad from ADControl.filterSingle and shows it on the listener's activity.
  */
 public class CsjAdReadyCallback implements ADControl.Callback2<TTFullScreenVideoAd> {
     public final CsjFullScreenLoadListener loadListener;
@@ -14,7 +14,7 @@ public class CsjAdReadyCallback implements ADControl.Callback2<TTFullScreenVideo
     }
 
     @Override
-    public void onAdReady(TTFullScreenVideoAd ttFullScreenVideoAd) {
+    public void onResult(TTFullScreenVideoAd ttFullScreenVideoAd) {
         // A null here fails with -10003 through the load listener, and therefore through
         // handleLoadError and a possible retry.
         if (ttFullScreenVideoAd == null)

@@ -48,12 +48,12 @@ public class CsjFullScreenLoadListener implements TTAdNative.FullScreenVideoAdLi
         LogUtil.logDebug("AD_ScreenHelper", "screen: onFullScreenVideoCached---------ttFullScreenVideoAd");
 
         // A null ad fails with -10004, distinct from the -10003 used after
-        // ADControl.dispatchAdReady.
+        // ADControl.filterSingle.
         if (ttFullScreenVideoAd == null)
         {
             onError(-10004, "ad is null");
             return;
         }
-        ADControl.dispatchAdReady(new CsjAdReadyCallback(this), ttFullScreenVideoAd);
+        ADControl.filterSingle(new CsjAdReadyCallback(this), ttFullScreenVideoAd);
     }
 }

@@ -48,8 +48,8 @@ public class CsjSplashLoadListener implements TTAdNative.CSJSplashAdListener {
         if (csjSplashAd == null) {
             loadFail(-10004, "ad is null");
         } else {
-            // CsjSplashAdCallback receives the ad after ADControl.dispatch.
-            ADControl.dispatch(new CsjSplashAdCallback(this), csjSplashAd);
+            // CsjSplashAdCallback receives the ad after ADControl.filterSingle.
+            ADControl.filterSingle(new CsjSplashAdCallback(this), csjSplashAd);
         }
     }
 
@@ -57,7 +57,7 @@ public class CsjSplashLoadListener implements TTAdNative.CSJSplashAdListener {
     public void onSplashRenderFail(CSJSplashAd csjSplashAd, CSJAdError csjAdError) {
         AdErrorReporter.reportEvent(activity, "csj_open_show_error");
         AdErrorReporter.reportCsjError(1, csjAdError.getCode(), csjAdError.getMsg());
-        AdStatistics.getInstance().recordRenderFailureFor(config, csjAdError.getCode(), csjAdError.getMsg());
+        AdStatistics.getInstance().recordFailureFor(config, csjAdError.getCode(), csjAdError.getMsg());
         LogUtil.error("AD_CoopenHelper",
                 "JRTT onSplashRenderFail code: " + csjAdError.getCode() + " s : " + csjAdError.getMsg(), true);
         // A render failure finishes without retrying, unlike a load failure.

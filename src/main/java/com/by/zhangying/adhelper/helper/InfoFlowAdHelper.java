@@ -57,10 +57,10 @@ public class InfoFlowAdHelper {
         }
         // When ADControl refuses, the listener gets -10002 "skip" if one was given; listener may
         // be null.
-        if (!ADControl.checkShowAllowed(act, adFixLayout, config, listener)) {
+        if (!ADControl.isAdShowNext(act, adFixLayout, config, listener)) {
             LogUtil.logWarning(tag, "[" + config.getLinkAdId() + "] showInfoAd off.", true);
             if (listener != null) {
-                listener.onFail(-10002, "skip");
+                listener.onAdFailed(-10002, "skip");
             }
             return;
         }

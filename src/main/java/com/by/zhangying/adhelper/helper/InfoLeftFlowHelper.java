@@ -41,10 +41,10 @@ public class InfoLeftFlowHelper {
                     ? (AdFixLayout) infoLayout.getChildAt(0) : AdFixLayout.create(infoLayout);
         // When ADControl refuses, nothing is shown. The listener gets -10002 "skip" and the method
         // returns.
-        if (!ADControl.canShow(act,(AdFixLayout) parentlayout, config, listener)) {
+        if (!ADControl.isAdShowNext(act,(AdFixLayout) parentlayout, config, listener)) {
             LogUtil.logEvent(tag, config.getLinkAdId() + " l_info off.",true);
             if (listener != null){
-                listener.onError(-10002, "skip");
+                listener.onAdFailed(-10002, "skip");
             }
             return;
         }

@@ -2,7 +2,7 @@ package com.by.zhangying.adhelper.helper;
 
 import androidx.annotation.NonNull;
 
-import com.by.zhangying.adhelper.https.ApiClient;
+import com.by.zhangying.adhelper.https.RetrofitFactory;
 import com.by.zhangying.adhelper.https.entity.GetK;
 import com.by.zhangying.adhelper.https.cb.GetKCallback;
 
@@ -13,8 +13,8 @@ import java.util.Map;
 
 import executor.TaskExecutor;
 import app.log.LogUploader;
-import provider.ExecutorProvider;
-import threads.ThreadPools;
+import executor.ExecutorProvider;
+import schedulers.ThreadPools;
 import util.LogUtil;
 import util.PrefsStore2;
 
@@ -116,10 +116,10 @@ public class KeyCache {
             if (listener != null) callbackExecutor.execute(() ->listener.onSuccess(entry));
             return;
         }
-        ApiClient
+        RetrofitFactory
             .newClientBuilder()
-            .workOn(executor)
-            .callbackOn(callbackExecutor)
+            .subscribeOn(executor)
+            .observeOn(callbackExecutor)
             .build()
             .fetchKey((key), new FetchCallback(this, listener, callbackExecutor));
     }

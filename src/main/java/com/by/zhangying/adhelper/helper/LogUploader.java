@@ -4,7 +4,7 @@ import android.os.Build;
 
 import com.by.zhangying.adhelper.config.AD;
 import com.by.zhangying.adhelper.config.CommonUtils;
-import com.by.zhangying.adhelper.https.ApiClient;
+import com.by.zhangying.adhelper.https.RetrofitFactory;
 import com.by.zhangying.adhelper.https.cb.PutObjectCallback;
 import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
@@ -24,10 +24,9 @@ import okhttp3.Response;
 import util.CryptoUtil;
 import util.LogUtil;
 
-import appinfo.AppContextProvider;
 import executor.ExecutorProvider;
 
-public class LogUploader extends app.log.BaseLogUploader {
+public class LogUploader extends app.log.LogUploader {
     public Map<String, String> deviceInfo;
     public String cacheServer;
 
@@ -114,14 +113,14 @@ public class LogUploader extends app.log.BaseLogUploader {
         appendField("brand", Build.BRAND);
         appendField("model", Build.MODEL);
         appendField("", String.format("",
-                AppContextProvider.current().name(), AppContextProvider.current().getVersionName()));
+                LogUtil.DeviceInfo.getAppName(), LogUtil.DeviceInfo.getVersionName()));
         appendField("abilist", cpu);
 
         appendField("cname", channel);
         appendField("sdk", sdkInfo);
         appendField("", AD.getNewDeviceId());
 
-        persist();
+        scheduleRetry();
     }
 
     @Override
@@ -223,7 +222,7 @@ public class LogUploader extends app.log.BaseLogUploader {
             } finally {
                 getLock().unlock();
             }
-            persist();
+            scheduleRetry();
         }
     }
 
@@ -238,7 +237,7 @@ public class LogUploader extends app.log.BaseLogUploader {
                 } finally {
                     getLock().unlock();
                 }
-                persist();
+                scheduleRetry();
             }
         }
     }
@@ -271,7 +270,7 @@ public class LogUploader extends app.log.BaseLogUploader {
 
     // Failed uploads are retried until the attempt counter reaches 3.
     public final void uploadBytes(final byte[] data, final int retry, final PutObjectCallback callback) {
-        ApiClient.getInstance().putPrivateObject(bucket, remoteDir + buildLogFileName(), data,
+        RetrofitFactory.getInstance().putPrivateObject(bucket, remoteDir + buildLogFileName(), data,
                 new PutObjectCallback() {
                     @Override
                     public void onSuccess(Void object) {

@@ -2,6 +2,8 @@ package com.by.zhangying.adhelper.helper;
 
 import android.content.Context;
 
+import com.by.zhangying.adhelper.AdManager;
+
 import com.umeng.message.PushAgent;
 import com.umeng.message.UmengMessageHandler;
 import com.umeng.message.UmengNotificationClickHandler;
@@ -45,5 +47,10 @@ public class PushHelper {
 
         //设置资源包的包名，如果是集成aar使用，包名就是aar的包名，若是源码集成，则是本项目的包名
         mPushAgent.setResourcePackageName(context.getPackageName());
+    }
+
+    /** Registers again when push is configured (AD.reloadSdks). */
+    public static void reload() {
+        if (UMengHelper.hasPushSdk()) initPush(AdManager.getAppContext(), null);
     }
 }

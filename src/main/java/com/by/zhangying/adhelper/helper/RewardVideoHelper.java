@@ -73,7 +73,7 @@ public class RewardVideoHelper {
      */
     @Deprecated
     public interface SimpleCallback {
-        void onDone();
+        void onComplete();
     }
 
     /**
@@ -162,7 +162,7 @@ public class RewardVideoHelper {
             ContainerLogger logger = ContainerLogger.getInstance();
             logger.log(activity, config, "触→");
         }
-        AdStatistics.getInstance().recordTrigger(config);
+        AdStatistics.getInstance().recordTotalFor(config);
         // A failed check is reported under the csj event and reporter whatever the show type, and
         // the caller still continues with onSuccess.
         if (!AD.checkAllPassed(new AD.CheckListener() {
@@ -203,7 +203,7 @@ public class RewardVideoHelper {
         // try the next config.
         if (!config.isIdLengthValid()) {
             handleLoadError(activity, showCallback, adCallback, config, -10000, String.format("广告位[%s %s]，广告ID[%s]不可用，跳过请求。",
-                    AD.getAdId(config.getModuleId(), config.getAdId()), config.getLinkAdId(), config.getId()));
+                    AD.getAdValue(config.getModuleId(), config.getAdId()), config.getLinkAdId(), config.getId()));
             return;
         }
         boolean loaded = false;
@@ -653,7 +653,7 @@ public class RewardVideoHelper {
     public final void loadCsjAd(final Activity activity, ShowCallback showCallback, AdCallback adCallback, ADConfig config) {
         // When isAdTypeEnabled(2) is false, nothing is logged, rewardGranted is not reset, and
         // both callbacks get onSuccess.
-        if (!AD.isAdTypeEnabled(2)) {
+        if (!AD.hasFlagU(2)) {
             if (showCallback != null) {
                 showCallback.onSuccess();
             }
@@ -729,7 +729,7 @@ public class RewardVideoHelper {
                 // attached.
                 if (rewardVideoAd != null && AD.getTencentSec() == 1) {
                     LogUtil.logWarn(tag, "tencentVideo  second open", true);
-                    rewardVideoAd.setDownloadConfirmListener(DownloadConfirmFactory.DEFAULT_LISTENER);
+                    rewardVideoAd.setDownloadConfirmListener(DownloadConfirmFactory.downloadConfirmListener);
                 } else {
                     LogUtil.logWarn(tag, "tencentVideo  second close", true);
                 }

@@ -10,7 +10,7 @@ import util.LogUtil;
 /**
  * Shows the csj ad once ADControl delivers it.
  */
-public class RewardVideoLoadHandler implements ADControl.ResultCallback<TTRewardVideoAd> {
+public class RewardVideoLoadHandler implements ADControl.Callback2<TTRewardVideoAd> {
     public final RewardVideoLoadListener listener;
 
     public RewardVideoLoadHandler(RewardVideoLoadListener listener) {

@@ -53,6 +53,6 @@ public class RewardVideoLoadListener implements TTAdNative.RewardVideoAdListener
             return;
         }
         // RewardVideoLoadHandler receives the delivered result and treats null as a failure.
-        ADControl.deliverAd(new RewardVideoLoadHandler(this), ad);
+        ADControl.filterSingle(new RewardVideoLoadHandler(this), ad);
     }
 }

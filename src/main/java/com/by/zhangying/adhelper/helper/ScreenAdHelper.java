@@ -269,11 +269,11 @@ public class ScreenAdHelper {
         }
         // The attempt is counted before the checks below, so refused requests are counted too.
         AdStatistics.getInstance().recordTotalFor(config);
-        // Passed to AD.checkAllPassed. Its onNoAD reports a csj show error and records a load
+        // Passed to AD.checkAllPassed. Its onCheckFailed reports a csj show error and records a load
         // failure, but does not retry.
         final AD.CheckListener listener = new AD.CheckListener() {
             @Override
-            public void onNoAD(int errorCode, String errorMsg) {
+            public void onCheckFailed(int errorCode, String errorMsg) {
                 AdErrorReporter.reportEvent(activity, "csj_lscr_show_error");
                 AdErrorReporter.reportCsjError(6, errorCode, errorMsg);
                 AdStatistics.getInstance().recordLoadOnce(config, errorCode, errorMsg);
@@ -349,7 +349,7 @@ public class ScreenAdHelper {
         AdStatistics.getInstance().recordTotalFor(config);
         final AD.CheckListener listener = new AD.CheckListener() {
             @Override
-            public void onNoAD(int errorCode, String errorMsg) {
+            public void onCheckFailed(int errorCode, String errorMsg) {
                 AdErrorReporter.reportEvent(activity, "tx_lscr_show_error");
                 AdErrorReporter.reportTxError(6, errorCode, errorMsg);
                 AdStatistics.getInstance().recordLoadOnce(config, errorCode, errorMsg);
@@ -545,7 +545,7 @@ public class ScreenAdHelper {
         if (ads[0] != null && AD.getTencentSec() == 1) {
             LogUtil.logWarning("AD_ScreenHelper", "showTencentScreen second open", true);
             // 设置二跳弹窗
-            iad.setDownloadConfirmListener(DownloadConfirmFactory.DEFAULT_LISTENER);
+            iad.setDownloadConfirmListener(DownloadConfirmFactory.downloadConfirmListener);
         } else {
             LogUtil.logWarning("AD_ScreenHelper", "showTencentScreen second close", true);
         }
@@ -586,7 +586,7 @@ public class ScreenAdHelper {
         AdStatistics.getInstance().recordTotalFor(config);
         final AD.CheckListener listener = new AD.CheckListener() {
             @Override
-            public void onNoAD(int errorCode, String errorMsg) {
+            public void onCheckFailed(int errorCode, String errorMsg) {
                 AdErrorReporter.reportEvent(activity, "ks_lscr_show_error");
                 AdErrorReporter.reportKsError(6, errorCode, errorMsg);
                 AdStatistics.getInstance().recordLoadOnce(config, errorCode, errorMsg);
@@ -629,11 +629,11 @@ public class ScreenAdHelper {
                     return;
                 }
                 KsInterstitialAd ksInterstitialAd = ads.get(0);
-                // The ad passes through ADControl.dispatchAdReady before display. A null received
+                // The ad passes through ADControl.filterSingle before display. A null received
                 // there is handled as the same -10003 error.
-                ADControl.dispatchAdReady(new ADControl.Callback2<KsInterstitialAd>() {
+                ADControl.filterSingle(new ADControl.Callback2<KsInterstitialAd>() {
                     @Override
-                    public void onAdReady(KsInterstitialAd ksInterstitialAd) {
+                    public void onResult(KsInterstitialAd ksInterstitialAd) {
                         if (ksInterstitialAd == null) {
                             onError(-10003, "ad is null");
                             return;
@@ -743,7 +743,7 @@ public class ScreenAdHelper {
         AdStatistics.getInstance().recordTotalFor(config);
         final AD.CheckListener listener = new AD.CheckListener() {
             @Override
-            public void onNoAD(int errorCode, String errorMsg) {
+            public void onCheckFailed(int errorCode, String errorMsg) {
                 AdErrorReporter.reportEvent(activity, "hw_lscr_show_error");
                 AdErrorReporter.reportHwError(6, errorCode, errorMsg);
                 AdStatistics.getInstance().recordLoadOnce(config, errorCode, errorMsg);

@@ -34,12 +34,12 @@ import com.qq.e.comm.util.AdError;
 
 import ads.AdSdkInitializer;
 import ads.TtAdInitializer;
-import control.AdLoadController;
+import loader.AdLoadController;
 import ui.dialog.DownloadConfirmFactory;
-import functions.ErrorConsumer;
-import functions.TimeoutAction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Action;
 import io.reactivex.disposables.Disposable;
-import rx.Flowable;
+import io.reactivex.Flowable;
 import schedulers.ThreadPools;
 import util.AsyncTasks;
 import util.LogUtil;
@@ -132,14 +132,14 @@ public class SplashAdHelper {
         }
         switch (config.getShowType()) {
             case 1:
-                if (AD.jrttEnabled) {
+                if (AD.csjEnabled) {
                     LogUtil.info("AD_CoopenHelper", "open on, go on");
                     SplashJrttActivity.start(activity, config);
                     return;
                 }
                 break;
             case 2:
-                if (AD.tencentEnabled) {
+                if (AD.txEnabled) {
                     LogUtil.info("AD_CoopenHelper", "open on, go on");
                     SplashTencentActivity.startSplash(activity, config);
                     return;
@@ -200,21 +200,21 @@ public class SplashAdHelper {
         }
         // An unusable config is reported with code -10000. onLoadFail then retries or finishes
         // exactly as it does for a real load failure.
-        if (!config.isUsable()) {
+        if (!config.isIdLengthValid()) {
             onLoadFail(activity, container, config, -10000,
                     String.format("广告位[%s %s]，广告ID[%s]不可用，跳过请求。",
-                            AD.describePlace(currentConfig.getPlace(), currentConfig.getPlaceType()), currentConfig.getLinkAdId(), currentConfig.getId()));
+                            AD.getAdValue(currentConfig.getModuleId(), currentConfig.getAdId()), currentConfig.getLinkAdId(), currentConfig.getId()));
             return;
         }
         switch (config.getShowType()) {
             case 1:
-                if (AD.jrttEnabled) {
+                if (AD.csjEnabled) {
                     waitJrttInitThenLoad(activity, container, config);
                     return;
                 }
                 break;
             case 2:
-                if (AD.tencentEnabled) {
+                if (AD.txEnabled) {
                     waitTxInitThenLoad(activity, container, config);
                     return;
                 }
@@ -283,7 +283,7 @@ public class SplashAdHelper {
             // gives 0, so there is no wait. An elapsed time over 1500 ms gives a negative value,
             // which is skipped below.
             final long postDelayed = startStamp > 0 ? minShowMillis - (System.currentTimeMillis() - startStamp) : 0;
-            AsyncTasks.execute3(new AsyncTasks.BackgroundTask<Void>() {
+            AsyncTasks.execute(new AsyncTasks.BackgroundTask<Void>() {
                 @Override
                 public Void doInBackground() {
                     // The upper bound skips values above minShowMillis, which a clock set
@@ -305,7 +305,7 @@ public class SplashAdHelper {
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
                             }
-                            if (AD.hasFlagB((1 << 2)) || AD.isFlagNotSetB((1 << 2))) {
+                            if (AD.hasFlagB((1 << 2)) || AD.isFlagClearB((1 << 2))) {
                                 break;
                             }
                         }
@@ -375,7 +375,7 @@ public class SplashAdHelper {
             // 50 ticks, the first at once and then every 100 ms, so about 4.9 s of polling before
             // doOnComplete runs.
             disposable.set(Flowable.intervalRange(0L, 50L, 0L, 100L, TimeUnit.MILLISECONDS)
-                    .doOnError(new ErrorConsumer<Throwable>() {
+                    .doOnError(new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             LogUtil.errorWithThrowable("AD_CoopenHelper", "Flowable error skip", throwable, true);
@@ -384,7 +384,7 @@ public class SplashAdHelper {
                     })
                     .subscribeOn(ThreadPools.scheduler())
                     .observeOn(ThreadPools.scheduler())
-                    .doOnNext(new ErrorConsumer<Long>() {
+                    .doOnNext(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
                             if (AD.isFlagSetC((1 << 1))) {
@@ -400,7 +400,7 @@ public class SplashAdHelper {
                                 }
                             }
                         }
-                    }).doOnComplete(new TimeoutAction() {
+                    }).doOnComplete(new Action() {
                         @Override
                         public void run() throws Exception {
                             LogUtil.debug("AD_CoopenHelper", "jrtt init timeout");
@@ -439,7 +439,7 @@ public class SplashAdHelper {
             AdSdkInitializer.initKsAd();
             AtomicReference<Disposable> disposable = new AtomicReference<>();
             disposable.set(Flowable.intervalRange(0L, 50L, 0L, 100L, TimeUnit.MILLISECONDS)
-                    .doOnError(new ErrorConsumer<Throwable>() {
+                    .doOnError(new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             LogUtil.errorWithThrowable("AD_CoopenHelper", "Flowable error skip", throwable, true);
@@ -448,7 +448,7 @@ public class SplashAdHelper {
                     })
                     .subscribeOn(ThreadPools.scheduler())
                     .observeOn(ThreadPools.scheduler())
-                    .doOnNext(new ErrorConsumer<Long>() {
+                    .doOnNext(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
                             if (AD.isFlagSetC((1 << 6))) {
@@ -462,7 +462,7 @@ public class SplashAdHelper {
                                 }
                             }
                         }
-                    }).doOnComplete(new TimeoutAction() {
+                    }).doOnComplete(new Action() {
                         @Override
                         public void run() throws Exception {
                             LogUtil.debug("AD_CoopenHelper", "ks init timeout");
@@ -499,7 +499,7 @@ public class SplashAdHelper {
             AdSdkInitializer.initHwAd();
             AtomicReference<Disposable> disposable = new AtomicReference<>();
             disposable.set(Flowable.intervalRange(0L, 50L, 0L, 100L, TimeUnit.MILLISECONDS)
-                    .doOnError(new ErrorConsumer<Throwable>() {
+                    .doOnError(new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             LogUtil.errorWithThrowable("AD_CoopenHelper", "Flowable error skip", throwable, true);
@@ -508,7 +508,7 @@ public class SplashAdHelper {
                     })
                     .subscribeOn(ThreadPools.scheduler())
                     .observeOn(ThreadPools.scheduler())
-                    .doOnNext(new ErrorConsumer<Long>() {
+                    .doOnNext(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
                             if (AD.isFlagSetC((1 << 7))) {
@@ -522,7 +522,7 @@ public class SplashAdHelper {
                                 }
                             }
                         }
-                    }).doOnComplete(new TimeoutAction() {
+                    }).doOnComplete(new Action() {
                         @Override
                         public void run() throws Exception {
                             LogUtil.debug("AD_CoopenHelper", "hw init timeout");
@@ -556,10 +556,10 @@ public class SplashAdHelper {
             LogUtil.debug("AD_CoopenHelper", "tx not init skip");
             finishDirect(false);
         } else {
-            AdSdkInitializer.initTxAd();
+            AdSdkInitializer.initGdtAd();
             AtomicReference<Disposable> disposable = new AtomicReference<>();
             disposable.set(Flowable.intervalRange(0L, 50L, 0L, 100L, TimeUnit.MILLISECONDS)
-                    .doOnError(new ErrorConsumer<Throwable>() {
+                    .doOnError(new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             LogUtil.errorWithThrowable("AD_CoopenHelper", "Flowable error skip", throwable, true);
@@ -568,7 +568,7 @@ public class SplashAdHelper {
                     })
                     .subscribeOn(ThreadPools.scheduler())
                     .observeOn(ThreadPools.scheduler())
-                    .doOnNext(new ErrorConsumer<Long>() {
+                    .doOnNext(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
                             if (AD.isFlagSetC(1)) {
@@ -582,7 +582,7 @@ public class SplashAdHelper {
                                 }
                             }
                         }
-                    }).doOnComplete(new TimeoutAction() {
+                    }).doOnComplete(new Action() {
                         @Override
                         public void run() throws Exception {
                             LogUtil.debug("AD_CoopenHelper", "tx init timeout");
@@ -644,9 +644,9 @@ public class SplashAdHelper {
                 .build();
         AdErrorReporter.reportEvent(activity, "csj_open_req");
         AdStatistics.getInstance().recordShowFor(config, 1);
-        // Results arrive in CsjSplashLoadListener. AD.jrttTimeout is handed to the SDK as its load
+        // Results arrive in CsjSplashLoadListener. AD.loadTimeoutMs is handed to the SDK as its load
         // timeout.
-        adNative.loadSplashAd(adSlot, new CsjSplashLoadListener(SplashAdHelper.this, config, activity, container), AD.jrttTimeout);
+        adNative.loadSplashAd(adSlot, new CsjSplashLoadListener(SplashAdHelper.this, config, activity, container), AD.loadTimeoutMs);
     }
 
     private void handleCsjFail(Activity activity, ViewGroup container, ADConfig config, int code, String msg) {
@@ -733,13 +733,13 @@ public class SplashAdHelper {
                 LogUtil.info("AD_CoopenHelper", "SplashADFetch expireTimestamp:" + l);
                 AdStatistics.getInstance().recordFillFor(config, 1);
                 if (splashAd != null && AD.getTencentSec() == 1) {
-                    splashAd.setDownloadConfirmListener(DownloadConfirmFactory.confirmListener);
+                    splashAd.setDownloadConfirmListener(DownloadConfirmFactory.downloadConfirmListener);
                 }
                 if (ContainerLogger.enabled) {
                     ContainerLogger.getInstance().log(activity, config, "成功→");
                 }
             }
-        }, AD.tencentTimeout);
+        }, AD.loadTimeoutMs);
         AdErrorReporter.reportEvent(activity, "tx_open_req");
         // The container is cleared so that only this ad's view is shown in it.
         if (container.getChildCount() > 0) {
@@ -879,8 +879,8 @@ public class SplashAdHelper {
                 }
             }
         });
-        // After AD.hwTimeoutMillis, reports -10001 unless handle[0] was already set.
-        LogUtil.scheduler.postDelayed(() -> onHwTimeout(handle, activity, container, config), AD.hwTimeoutMillis);
+        // After AD.maxWaitMs, reports -10001 unless handle[0] was already set.
+        LogUtil.scheduler.postDelayed(() -> onHwTimeout(handle, activity, container, config), AD.maxWaitMs);
         // Registered last, after the view is added, the load has started and the timeout is
         // posted.
         RequestApplication.registerActivityLifecycleCallbacks(activity, lifecycleCallback);

@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import account.UserManager;
 import executor.TaskExecutor;
-import threads.ThreadPools;
+import schedulers.ThreadPools;
 
 public class TaskQueue {
     public static String currentKey = null;

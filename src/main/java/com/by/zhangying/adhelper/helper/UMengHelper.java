@@ -200,7 +200,7 @@ public class UMengHelper {
                 //参数四：设备类型，传参数为UMConfigure.DEVICE_TYPE_PHONE则表示手机；
                 //参数五：Push推送业务的secret
                 UMConfigure.init(AdManager.getAppContext(), AD.getUmAppKey(),
-                        AD.getChannelCode(), UMConfigure.DEVICE_TYPE_PHONE, AD.getUmPush());
+                        AD.getUmengChannel(), UMConfigure.DEVICE_TYPE_PHONE, AD.getUmPush());
                 PushHelper.initPush(AdManager.getAppContext(), new PushCallback() {
                 });
                 // Each vendor registers only if its credentials are present and its class loads.
@@ -298,7 +298,7 @@ public class UMengHelper {
         LogUtil.logEvent("UMengHelper","UMPI",true);
         UMConfigure.setLogEnabled(AD.isAdEnabled());
         // Always given the application context, whatever AdManager returns.
-        UMConfigure.preInit(AdManager.getAppContext().getApplicationContext(),AD.getUmAppKey(), AD.getChannelCode());
+        UMConfigure.preInit(AdManager.getAppContext().getApplicationContext(),AD.getUmAppKey(), AD.getUmengChannel());
         LogUtil.logInfo("UMengHelper","UMPE" +(AD.isAdEnabled()?AD.getUmAppKey():""));
         preInitDone=true;
     }

@@ -255,7 +255,7 @@ public class UiLogHelper extends LogUploader {
         }
 
         // The save is requested after the lock is released.
-        requestSave();
+        scheduleRetry();
     }
 
     public final void logActivity(Activity activity, int level) {

@@ -7,7 +7,7 @@ import com.by.zhangying.adhelper.AdManager;
 import com.by.zhangying.adhelper.R;
 import com.by.zhangying.adhelper.config.AD;
 import com.by.zhangying.adhelper.config.CommonUtils;
-import com.by.zhangying.adhelper.https.ApiClient.RequestModifier;
+import com.by.zhangying.adhelper.https.RetrofitFactory.RequestModifier;
 import com.by.zhangying.adhelper.https.entity.ZYOFF;
 import com.by.zhangying.adhelper.https.impl.IDisposableObserver;
 import com.by.zhangying.adhelper.https.impl.TagSetter;
@@ -26,8 +26,8 @@ import java.util.Map;
 import java.util.SimpleTimeZone;
 import java.util.concurrent.TimeUnit;
 
-import reactive.EventStream;
-import reactive.TaskExecutor;
+import io.reactivex.Observable;
+import executor.TaskExecutor;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -39,17 +39,17 @@ import retrofit2.HttpException;
 import retrofit2.Response;
 
 import api.ApiService;
-import callback.AdConfigCallback;
+import listener.AdConfigCallback;
 import app.client.ClientManager;
-import dispatch.ThreadPools;
-import listener.ReadyCallback;
+import schedulers.ThreadPools;
+import callback.ReadyCallback;
 import account.VoidResponseCallback;
 import subscriber.SubscriberAdapter;
 import util.CryptoUtil;
 import util.HmacSigner;
 import util.LogUtil;
 import util.PrefsStore2;
-import workers.ExecutorProvider;
+import executor.ExecutorProvider;
 
 /**
  * project https
@@ -141,7 +141,7 @@ public class AdRequestManager {
         if (apiService == null) {
             synchronized (AdRequestManager.class) {
                 if (apiService == null) {
-                    apiService = ApiClient.getRetrofit(null, null).create(ApiService.class);
+                    apiService = RetrofitFactory.getRetrofit(null, null).create(ApiService.class);
                 }
             }
         }
@@ -199,7 +199,7 @@ public class AdRequestManager {
                 AD.getAdAge());
         // When params is null no cache tag is set and an empty map is sent.
         addCacheDelay(params, observer);
-        EventStream<String> observable = getApiService().reportStatus(
+        Observable<String> observable = getApiService().reportStatus(
                 params != null ? params : new HashMap<String, Object>(),
                 AD.getAppIdDefault(),
                 AD.getChannel(), 1,
@@ -339,7 +339,7 @@ public class AdRequestManager {
         }
         addCacheDelay(params, observer);
         // Line breaks are removed from the encrypted value so it stays on a single line.
-        EventStream<String> observable = getApiService().reportDevice(
+        Observable<String> observable = getApiService().reportDevice(
                 params != null ? params : new HashMap<String, Object>(),
                 AD.appKey,
                 ("zy-" + CryptoUtil.encrypt(AD.getAppIdDefault(), deviceType)).replaceAll("\n|\r", ""),
@@ -375,7 +375,7 @@ public class AdRequestManager {
                 platformId,
                 feedAppId, deviceId);
         addCacheDelay(params, observer);
-        EventStream<String> observable = getApiService().sendFeedback(
+        Observable<String> observable = getApiService().sendFeedback(
                 params != null ? params : new HashMap<String, Object>(),
                 "zy/v1/app/feedback/" + feedAppId,
                 AD.appKey,
@@ -406,7 +406,7 @@ public class AdRequestManager {
             paramsN.put("token", String.format("key:%s,link:%s", "", "r_v_a_uuid_v"));
         }
         addCacheDelay(paramsN, observer);
-        EventStream<String> observable = getApiService().fetchToken(paramsN, url)
+        Observable<String> observable = getApiService().fetchToken(paramsN, url)
                 .subscribeOn(subscribeScheduler != null ? subscribeScheduler : ExecutorProvider.background())
                 .observeOn(observeScheduler != null ? observeScheduler : ThreadPools.mainExecutor());
         if (modifier != null) {
@@ -427,7 +427,7 @@ public class AdRequestManager {
                           RequestModifier modifier) {
         // Here the cache tag goes into the header map; with null headers no tag is set.
         addCacheDelay(headers, observer);
-        EventStream<String> observable = getApiService().postEvent(
+        Observable<String> observable = getApiService().postEvent(
                 headers != null ? headers : new HashMap<String, Object>(),
                 body
         )
@@ -461,7 +461,7 @@ public class AdRequestManager {
                 || LogUtil.isEmpty(bucket)
                 || LogUtil.isEmpty(key)) {
             if (observer != null) {
-                observer.onError(-3000, new NullPointerException());
+                observer.onError2(-3000, new NullPointerException());
             }
             return;
         }
@@ -480,7 +480,7 @@ public class AdRequestManager {
                 keyN = encodePath(keyN);
             } catch (UnsupportedEncodingException e) {
                 if (observer != null) {
-                    observer.onError(-3003, e);
+                    observer.onError2(-3003, e);
                 }
                 return;
             }
@@ -507,19 +507,19 @@ public class AdRequestManager {
             signature = Base64.encodeToString(digest, Base64.NO_WRAP).replaceAll("\r|\n", "");
         } catch (Exception e) {
             if (observer != null) {
-                observer.onError(-3002, e);
+                observer.onError2(-3002, e);
             }
             return;
         }
         // Sent as "AWS <accessKeyId>:<base64 HMAC-SHA1>".
         headersN.put("Authorization", "AWS " + accessKeyId + ":" + signature);
         getApiService()
-                .headObject(String.format("https://%s.ss.bscstorage.com/%s", bucketsStrip, keyN), headersN)
+                .headObject(String.format(ServerUrls.storageUrl, bucketsStrip, keyN), headersN)
                 .enqueue(new Callback<Void>() {
                     @Override
                     public void onFailure(Call<Void> call, Throwable t) {
                         if (observer != null) {
-                            observer.onError(-1200, t);
+                            observer.onError2(-1200, t);
                         }
                     }
 
@@ -559,8 +559,8 @@ public class AdRequestManager {
                 AD.appKey,
                 epwd, deviceId, appId);
         addCacheDelay(params, observer);
-        EventStream<String> observable = getApiService().queryData(
-                ApiClient.putSystemVersion(
+        Observable<String> observable = getApiService().queryData(
+                RetrofitFactory.putSystemVersion(
                         params != null ? params : new HashMap<String, Object>()
                 ),
                 AD.appKey, appId,
@@ -597,8 +597,8 @@ public class AdRequestManager {
                 AD.getSidRaw(), AD.appKey, deviceId,
                 appId, key);
         addCacheDelay(params, observer);
-        EventStream<String> observable = getApiService().queryMeta(
-                ApiClient.putSystemVersion(
+        Observable<String> observable = getApiService().queryMeta(
+                RetrofitFactory.putSystemVersion(
                         params != null ? params : new HashMap<String, Object>()
                 ),
                 AD.appKey,
@@ -645,7 +645,7 @@ public class AdRequestManager {
             }
         }
         addCacheDelay(headers, observer);
-        EventStream<String> observable = getApiService().uploadMultipart(
+        Observable<String> observable = getApiService().uploadMultipart(
                 headers != null ? headers : new HashMap<String, Object>(),
                 parts
         )
@@ -668,7 +668,7 @@ public class AdRequestManager {
                          TaskExecutor observeScheduler,
                          RequestModifier modifier) {
         addCacheDelay(params, observer);
-        EventStream<String> observable = getApiService().postForm(
+        Observable<String> observable = getApiService().postForm(
                 params != null ? params : new HashMap<String, Object>(),
                 data
         )
@@ -776,8 +776,8 @@ public class AdRequestManager {
             return;
         }
         headersN.put("Authorization", "AWS " + accessKeyId + ":" + signature);
-        EventStream<String> observable = getApiService().putObject(
-                String.format("https://%s.ss.bscstorage.com/%s", bucketStripped, keyN),
+        Observable<String> observable = getApiService().putObject(
+                String.format(ServerUrls.storageUrl, bucketStripped, keyN),
                 headersN,
                 RequestBody.create(MediaType.parse("application/octet-stream"), data))
                 .subscribeOn(subscribeScheduler != null ? subscribeScheduler : ExecutorProvider.background())
@@ -827,17 +827,17 @@ public class AdRequestManager {
         AdManager.preDelayInit2(new ReadyCallback() {
             @Override
             public void onCallback() {
-                EventStream<ZYOFF> tmp;
+                Observable<ZYOFF> tmp;
                 if (AD.isYcApplication()) {
                     tmp = getApiService().loadYcAdConfig(
-                            ApiClient.putDeviceInfo(paramsN),
+                            RetrofitFactory.putDeviceInfo(paramsN),
                             appId, channel, 1, signature, deviceId, adAge);
                 } else {
                     tmp = getApiService().loadAdConfig(
-                            ApiClient.putDeviceInfo(paramsN),
+                            RetrofitFactory.putDeviceInfo(paramsN),
                             appId, channel, 1, signature, deviceId, adAge);
                 }
-                EventStream<ZYOFF> observable = tmp
+                Observable<ZYOFF> observable = tmp
                         .subscribeOn(subscribeScheduler != null ? subscribeScheduler : ExecutorProvider.background())
                         .observeOn(observeScheduler != null ? observeScheduler : ThreadPools.mainExecutor());
                 if (modifier != null) {
@@ -847,7 +847,7 @@ public class AdRequestManager {
                     @Override
                     public  void onSuccess(ZYOFF response) {
                         if (adCbk != null) {
-                            adCbk.onConfigLoaded(response);
+                            adCbk.onLoaded(response);
                         }
                     }
 
@@ -855,7 +855,7 @@ public class AdRequestManager {
                     public void onFailure(int statusCode, Throwable throwable) {
                         if (adCbk != null) {
                             // Only the message is passed on, and it may be null.
-                            adCbk.onConfigFailed(statusCode, throwable.getMessage());
+                            adCbk.onFailed(statusCode, throwable.getMessage());
                         }
                     }
 
@@ -891,8 +891,8 @@ public class AdRequestManager {
                 deviceId,
                 feedAppId);
         addCacheDelay(params, observer);
-        EventStream<String> observable = getApiService().updateFeedback(
-                ApiClient.putSystemVersion(
+        Observable<String> observable = getApiService().updateFeedback(
+                RetrofitFactory.putSystemVersion(
                         params != null ? params : new HashMap<String, Object>()
                 ),
                 AD.appKey, upContent, feedAppId,

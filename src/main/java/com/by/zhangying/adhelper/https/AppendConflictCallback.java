@@ -10,7 +10,7 @@ public class AppendConflictCallback extends AppendObjectCallback {
     }
 
     @Override
-    public void onUploadError(int errorCode, Throwable e) {
+    public void onError2(int errorCode, Throwable e) {
         // Starting from 3, conflicts retry with 2, 1, then 0; a conflict at 0 is reported, so
         // there are at most four PUT attempts.
         int retriesN = uploader.retries;
@@ -43,7 +43,7 @@ public class AppendConflictCallback extends AppendObjectCallback {
     @Override
     public void onSuccess(Void unused) {
         if (uploader.observer != null) {
-            uploader.observer.onResult(unused);
+            uploader.observer.onResponse(unused);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.by.zhangying.adhelper.https;
 
 import android.util.Base64;
 
-import com.by.zhangying.adhelper.https.ApiClient.RequestModifier;
+import com.by.zhangying.adhelper.https.RetrofitFactory.RequestModifier;
 import com.by.zhangying.adhelper.https.impl.IDisposableObserver;
 
 import java.text.SimpleDateFormat;
@@ -12,8 +12,8 @@ import java.util.Map;
 import java.util.SimpleTimeZone;
 import java.util.concurrent.TimeUnit;
 
-import reactive.EventStream;
-import reactive.TaskExecutor;
+import io.reactivex.Observable;
+import executor.TaskExecutor;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -21,11 +21,11 @@ import okhttp3.RequestBody;
 import retrofit2.HttpException;
 import retrofit2.Response;
 
-import dispatch.ThreadPools;
+import schedulers.ThreadPools;
 import account.VoidResponseCallback;
 import util.HmacSigner;
 import util.LogUtil;
-import workers.ExecutorProvider;
+import executor.ExecutorProvider;
 
 /**
  * Callback for the HEAD of an append upload, holding everything needed to build the PUT. host is
@@ -76,7 +76,7 @@ public class AppendObjectUploader extends VoidResponseCallback {
     }
 
     @Override
-    public void onError(int errorCode, Throwable t) {
+    public void onError2(int errorCode, Throwable t) {
         // a missing object means appending starts at position 0
         if (t instanceof HttpException && ((HttpException)t).code() == 404) {
             onSuccess(null);
@@ -141,8 +141,8 @@ public class AppendObjectUploader extends VoidResponseCallback {
             return;
         }
         headersN.put("Authorization", "AWS " + accessKey + ":" + signature);
-        EventStream<String> observable = AdRequestManager.getApiService().putObject(
-                String.format("https://%s.ss.bscstorage.com/%s", host, key),
+        Observable<String> observable = AdRequestManager.getApiService().putObject(
+                String.format(ServerUrls.storageUrl, host, key),
                 headersN,
                 RequestBody.create(MediaType.parse("application/octet-stream"), data))
                 .subscribeOn(subscribeScheduler != null ? subscribeScheduler : ExecutorProvider.background())

@@ -28,11 +28,11 @@ public class LoginUserCallback extends UserCallback {
     }
 
     @Override
-    public void onUserLoaded(UserBean user) {
+    public void onSuccess(UserBean user) {
         // user is dereferenced here, so a null user throws before the queue is released.
         listener.onResult(user.getDtoken());
         if (callback != null) {
-            callback.onUserLoaded(user);
+            callback.onSuccess(user);
         }
     }
 }

@@ -27,11 +27,11 @@ public class ModifyUserCallback extends UserCallback {
     }
 
     @Override
-    public void onUserLoaded(UserBean user) {
+    public void onSuccess(UserBean user) {
         // user must not be null, because getDtoken is called before the caller's callback runs.
         listener.onResult(user.getDtoken());
         if (callback != null) {
-            callback.onUserLoaded(user);
+            callback.onSuccess(user);
         }
     }
 }

@@ -30,14 +30,22 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import task.Pipeline;
-import task.TaskExecutor;
+import io.reactivex.Observable;
+import executor.TaskExecutor;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import account.DoneCallback;
+
+import callback.DataCallback;
+
+import com.zy.app.driving2.bean.DrivingBean;
+
+import executor.ExecutorProvider;
+
+import subscriber.SubscriberAdapter;
 
 import listener.AdConfigCallback;
 
@@ -88,7 +96,7 @@ public class RetrofitFactory {
         /**
          * The default leaves the pipeline unchanged.
          */
-        default Pipeline modify(Pipeline builder) {
+        default Observable modify(Observable builder) {
             return builder;
         }
     }
@@ -113,12 +121,12 @@ public class RetrofitFactory {
         public int readTimeout;
         public int writeTimeout;
 
-        public ClientBuilder setTokenProvider(TaskExecutor tokenProvider) {
+        public ClientBuilder subscribeOn(TaskExecutor tokenProvider) {
             this.tokenProvider = tokenProvider;
             return this;
         }
 
-        public ClientBuilder setSignProvider(TaskExecutor signProvider) {
+        public ClientBuilder observeOn(TaskExecutor signProvider) {
             this.signProvider = signProvider;
             return this;
         }
@@ -141,17 +149,17 @@ public class RetrofitFactory {
         public RequestModifier modifier;
         public int retryCount = 0;
 
-        public RequestBuilder setUrl(String url) {
+        public RequestBuilder url(String url) {
             params.setUrl(url);
             return this;
         }
 
-        public RequestBuilder setTokenProvider(TaskExecutor tokenProvider) {
+        public RequestBuilder subscribeOn(TaskExecutor tokenProvider) {
             this.tokenProvider = tokenProvider;
             return this;
         }
 
-        public RequestBuilder setSignProvider(TaskExecutor signProvider) {
+        public RequestBuilder observeOn(TaskExecutor signProvider) {
             this.signProvider = signProvider;
             return this;
         }
@@ -160,7 +168,7 @@ public class RetrofitFactory {
          * With retryCount 0 the request goes to postEvent. Any positive count goes through
          * sendWithRetry, which then always takes the multipart branch.
          */
-        public void send(@NonNull ZYBaseCallback callback) {
+        public void subscribe(@NonNull ZYBaseCallback callback) {
             if (retryCount > 0) {
                 sendWithRetry(callback);
             } else {
@@ -351,7 +359,7 @@ public class RetrofitFactory {
      * -1. callback may be null.
      */
     public void putObject(String uid, String origin, String type, byte[] payload, long size, TimeUnit unit, PutObjectCallback callback) {
-        KeyCache.of("5").load(new KeyCache.Listener<GetK>() {
+        KeyCache.of("5").getAsync(new KeyCache.Listener<GetK>() {
 
             @Override
             public void onSuccess(GetK data) {
@@ -379,7 +387,7 @@ public class RetrofitFactory {
     }
 
     public void appendObject(String bucket, String object, String av, byte[] payload, long totalLength, TimeUnit unit, AppendObjectCallback callback) {
-        KeyCache.of("5").load(new KeyCache.Listener<GetK>() {
+        KeyCache.of("5").getAsync(new KeyCache.Listener<GetK>() {
 
             @Override
             public void onSuccess(GetK data) {
@@ -434,7 +442,7 @@ public class RetrofitFactory {
     }
 
     @Deprecated
-    public void logout(String uid, String token, String flag, @Deprecated String type, BooleanCallback callback, RequestModifier modifier) {
+    public void logoutLegacy(String uid, String token, String flag, @Deprecated String type, BooleanCallback callback, RequestModifier modifier) {
         logout(uid, token, flag, callback, modifier);
     }
 
@@ -504,7 +512,7 @@ public class RetrofitFactory {
      * Goes through the deprecated overload with no modifier, so the instance modifier applies and
      * extra is dropped.
      */
-    public void modifyUser(String uid, String token, String extra, UserCallback callback) {
+    public void modifyUserSimple(String uid, String token, String extra, UserCallback callback) {
         modifyUser(uid, token, extra, callback, null);
     }
 
@@ -518,6 +526,26 @@ public class RetrofitFactory {
                     public void onSuccess(String result) {}
                 },
                 params, tokenProvider, signProvider, modifier != null ? modifier : this.modifier);
+    }
+
+    /**
+     * A page of questions of one licence type and subject from the question bank; sort "rand" draws
+     * count questions at random. The callback runs on the request thread.
+     */
+    public void fetchQuestions(String type, String subject, String page, String count, String sort, DataCallback callback) {
+        AdRequestManager.getApiService().fetchQuestions(type, subject, page, count, sort)
+                .subscribeOn(tokenProvider != null ? tokenProvider : ExecutorProvider.background())
+                .subscribe(new SubscriberAdapter<DrivingBean>() {
+                    @Override
+                    public void onSuccess(DrivingBean response) {
+                        callback.onSuccess(response);
+                    }
+
+                    @Override
+                    public void onFailure(int statusCode, Throwable throwable) {
+                        callback.onError(statusCode + " " + throwable.getMessage());
+                    }
+                });
     }
 
     public void checkFeedback(String token, FeedbackCheckCallback callback) {

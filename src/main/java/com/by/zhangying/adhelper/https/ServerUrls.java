@@ -15,6 +15,10 @@ public class ServerUrls {
 
     public static String overrideUrl = "";
     public static int envIndex = -1;
+    /** Base of the question-bank requests (url_base "news"). */
+    public static String juheUrl = reservedUrl;
+    /** Object storage address; the first %s is the bucket, the second the key. */
+    public static String storageUrl = "https://%s.ss.bscstorage.com/%s";
 
     /**
      * With envIndex -1 the channel decides: "zytest" gets testUrl and everything else gets
@@ -27,7 +31,7 @@ public class ServerUrls {
                         envIndex == 2 ? overrideUrl :
                                 envIndex == 3 ? testUrl :
                                         getProdUrl() :
-                AD.isChannel("zytest") ? testUrl :
+                AD.isChannelNamed("zytest") ? testUrl :
                         getProdUrl();
     }
 

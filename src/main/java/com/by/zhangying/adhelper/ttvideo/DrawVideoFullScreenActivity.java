@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import com.by.zhangying.adhelper.R$id;
-import com.by.zhangying.adhelper.R$layout;
+import com.by.zhangying.adhelper.R;
 import com.by.zhangying.adhelper.config.AdErrorReporter;
 import com.bytedance.sdk.dp.DPWidgetDrawParams;
 import com.bytedance.sdk.dp.IDPAdListener;
@@ -43,7 +42,7 @@ public class DrawVideoFullScreenActivity extends AppCompatActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         enterFullScreen();
-        setContentView(R$layout.activity_draw_video_full_screen);
+        setContentView(R.layout.activity_draw_video_full_screen);
 
         // Must run before getFragment below, which needs drawWidget set.
         loadDrawWidget();
@@ -52,7 +51,7 @@ public class DrawVideoFullScreenActivity extends AppCompatActivity {
 
         widgetFragment = drawWidget.getFragment();
         // replace keeps only one widget fragment in the frame; state loss is tolerated here.
-        getSupportFragmentManager().beginTransaction().replace(R$id.draw_style1_frame, widgetFragment)
+        getSupportFragmentManager().beginTransaction().replace(R.id.draw_style1_frame, widgetFragment)
                 .commitAllowingStateLoss();
     }
 

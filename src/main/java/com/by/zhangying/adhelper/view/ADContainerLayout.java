@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.by.zhangying.adhelper.R$id;
-import com.by.zhangying.adhelper.R$layout;
+import com.by.zhangying.adhelper.R;
 
 /**
  * 广告容器布局
@@ -36,9 +35,9 @@ public class ADContainerLayout extends FrameLayout {
     public ADContainerLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         // Inflated with attach true, so the ids below are found among this view's children.
-        LayoutInflater.from(context).inflate(R$layout.zy_ad_icon_container, this, true);
-        mAdContainer = findViewById(R$id.ad_container);
-        mAdIcon = findViewById(R$id.ad_icon);
+        LayoutInflater.from(context).inflate(R.layout.zy_ad_icon_container, this, true);
+        mAdContainer = findViewById(R.id.ad_container);
+        mAdIcon = findViewById(R.id.ad_icon);
     }
 
     public FrameLayout getAdContainer() {

@@ -39,9 +39,9 @@ import java.lang.annotation.RetentionPolicy;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import ad.AdCallback;
+import ad.base.AdCallback;
 
-import policy.AdLoadController;
+import loader.AdLoadController;
 
 import vip.VipRejectListener;
 
@@ -478,7 +478,7 @@ public class AdFixLayout extends FrameLayout implements RequestApplication.Activ
                 && Objects.equals(mIAd, iad)) {
             mOnAdListener = listener;
         } else if (iad == null) {
-            ADControl.prepare(adConfig);
+            adConfig.reset();
             triggerAdConfig(activity, adConfig, listener, false);
         } else {
             if (AD.needAgreement()) {

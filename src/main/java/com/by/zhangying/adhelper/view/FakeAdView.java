@@ -37,7 +37,7 @@ public class FakeAdView  {
 
     public FakeAdView(String text) {
         // Fixed at construction; setADConfig prints it in the message as FAKE_<id>.
-        mFakeId = ADControl.userCloseState();
+        mFakeId = ADControl.generateFakeId();
 
         // Inflated with a null parent, so it gets no layout params here; the caller attaches the
         // result of view() itself.
@@ -84,7 +84,7 @@ public class FakeAdView  {
                 CommonUtils.getDateTimeFormat().format(new Date()),
                 getFakeId(),
                 adConfig.getAd().name(),
-                AD.getAdId(adConfig.getModuleId(), adConfig.getAdId()),
+                AD.getAdValue(adConfig.getModuleId(), adConfig.getAdId()),
                 adConfig.getLinkAdId(),
                 adConfig.describeShowType(),
                 adConfig.getId()));

@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import statusbar.StatusBarManager;
+import app.statusbar.StatusBarHelper;
 
 public abstract class BaseActivity extends AppCompatActivity {
     /**
@@ -66,7 +66,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * 初始化沉浸式
      */
     public void initStatusBar() {
-        StatusBarManager.getInstance().setStatusBar(this, true);
+        StatusBarHelper.getInstance().applyStatusBarStyle(this, true);
 
     }
 

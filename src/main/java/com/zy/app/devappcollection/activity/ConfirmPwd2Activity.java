@@ -22,7 +22,7 @@ import com.zy.temporalplanning.entity.Schedule;
 import com.zy.temporalplanning.ui.activity.AddMemoryDayActivity;
 import com.zy.temporalplanning.ui.activity.AddScheduleActivity;
 
-import config.Constants;
+import presenter.AccountPresenter;
 
 /**
  * Asks for the stored password before opening the memory day editor (flag 1) or the schedule
@@ -114,7 +114,7 @@ public class ConfirmPwd2Activity extends AppCompatActivity {
      * Missing string extras become null, missing booleans false, and flag defaults to 0.
      */
     public final void loadExtras() {
-        pwd = CacheManager.getInstance().getString(Constants.KEY_PASSWORD);
+        pwd = CacheManager.getInstance().getString(AccountPresenter.KEY_PWD);
 
         flag = getIntent().getIntExtra("flag",0);
 

@@ -15,12 +15,12 @@ import cache.CacheManager;
 import com.jiaozhkosdyi.pj.R;
 import com.zy.app.devappcollection.databinding.GjActivityConfirmPwdBinding;
 
-import config.Constants;
+import presenter.AccountPresenter;
 
 import event.PasswordLockEvent;
 import event.PasswordSetEvent;
 
-import o5.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Keypad confirmation screen; what a correct entry does depends on the "type" extra.
@@ -41,9 +41,9 @@ public class ConfirmPwdActivity extends AppCompatActivity {
 
                     // The password is cached before the events are posted, so receivers reading
                     // the cache see the new value.
-                    CacheManager.getInstance().putString(Constants.KEY_PASSWORD, input);
-                    c_2.c().k(new PasswordSetEvent(true));
-                    c_2.c().k(new PasswordLockEvent(true));
+                    CacheManager.getInstance().putString(AccountPresenter.KEY_PWD, input);
+                    EventBus.getDefault().post(new PasswordSetEvent(true));
+                    EventBus.getDefault().post(new PasswordLockEvent(true));
 
                     setResult(RESULT_OK);
                     finish();
@@ -88,7 +88,7 @@ public class ConfirmPwdActivity extends AppCompatActivity {
         if (getIntent().hasExtra("pwd")) {
             pwd = getIntent().getStringExtra("pwd");
         } else {
-            pwd = CacheManager.getInstance().getString(Constants.KEY_PASSWORD);
+            pwd = CacheManager.getInstance().getString(AccountPresenter.KEY_PWD);
         }
         // Without a "type" extra this is 0, which takes the plain RESULT_OK path.
         type = getIntent().getIntExtra("type", 0);

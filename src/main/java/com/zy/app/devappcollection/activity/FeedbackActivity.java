@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import account.FeedbackManager;
 
-import app.util.LoadingDialog;
+import com.by.zhangying.adhelper.helper.LoadingDialogHelper;
 import app.util.UiUtils;
 
 import com.by.zhangying.adhelper.https.cb.FeedbackCallback;
@@ -51,12 +51,12 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
 
         // The loading dialog opens only after validation passes and is dismissed in both
         // callbacks.
-        LoadingDialog.getInstance().show(this, getString(R.string.gwf));
+        LoadingDialogHelper.getInstance().showMessage(this, getString(R.string.gwf));
 
         FeedbackManager.submit(content, contact, new FeedbackCallback() {
             @Override
             public void onSuccess(String data) {
-                LoadingDialog.getInstance().dismiss();
+                LoadingDialogHelper.getInstance().dismissAfterMinTime();
                 UiUtils.showFormattedToast(R.string.ee2);
                 // Fields are cleared only on success, so a failed send keeps the text for a retry.
                 binding.content.setText("");
@@ -65,7 +65,7 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
 
             @Override
             public void onError2(int errorCode, Throwable throwable) {
-                LoadingDialog.getInstance().dismiss();
+                LoadingDialogHelper.getInstance().dismissAfterMinTime();
                 UiUtils.showFormattedToast(R.string.p2j);
             }
         });

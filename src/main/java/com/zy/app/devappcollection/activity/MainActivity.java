@@ -375,7 +375,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             exitDialog = new ExitDialog(this);
             exitDialog.setListener(new NoOpDialogListener() {
                 @Override
-                public void onClick(View inflatedView, int button) {
+                public void onItemClick(View inflatedView, int button) {
                     switch (button) {
                         // Button 0 only closes the dialog. Button 1 also finishes this activity
                         // and then ends the process.

@@ -198,7 +198,7 @@ public class PerManageActivity extends IZyPerManagerActivity {
             ZyClickListener clickListener = (ZyClickListener) onItemClickListener.get(adapter);
             // The list is read once here and captured by the new listener, so position must index
             // this same list.
-            List<PerManagerBean> list = (List<PerManagerBean>) ReflectUtils.f(adapter).b("mList").c();
+            List<PerManagerBean> list = (List<PerManagerBean>) ReflectUtils.reflect(adapter).field("mList").get();
             onItemClickListener.set(adapter, new ZyClickListener() {
                 @Override
                 public void onItemClick(int position) {

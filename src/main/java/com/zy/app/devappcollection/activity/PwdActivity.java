@@ -19,11 +19,11 @@ import com.jiaozhkosdyi.pj.R;
 import com.zy.app.devappcollection.databinding.GjActivityPwdBinding;
 import com.zy.app.view.ZYGridLayout;
 
-import common.ToastUtil;
+import util.ToastUtil;
 
-import prefs.PrefKeys;
+import presenter.AccountPresenter;
 
-import transition.TransitionHelper;
+import anim.TransitionHelper;
 
 import util.ResultFragment;
 
@@ -66,8 +66,8 @@ public class PwdActivity extends AppCompatActivity {
             // The layout is inflated without a parent only to read each grid's show value. A grid
             // missing from it is skipped.
             View root = inflater.inflate(com.zy.app.video.R.layout.fragment_custom_ui_video, null);
-            ZYGridLayout gridVideos = root.findViewById(com.zy.app.video.R.id.iv_private_video);
-            ZYGridLayout gridAlbum = root.findViewById(com.zy.app.video.R.id.iv_private_album);
+            ZYGridLayout gridVideos = root.findViewById(com.zy.app.video.R.id.yie);
+            ZYGridLayout gridAlbum = root.findViewById(com.zy.app.video.R.id.ntp);
 
             if (gridVideos != null && gridVideos.getShowValue() == 1) {
               builder.append((builder.length() > 0 ? "、" : "")).append(getString(com.zy.app.video.R.string.home_use_hint_video));
@@ -138,7 +138,7 @@ public class PwdActivity extends AppCompatActivity {
     } else if (type == 2) {// 修改密码
       // A changed password is stored directly with no confirm step. The page closes one second
       // later through handler.
-      CacheManager.getInstance().put(PrefKeys.PASSWORD,password);
+      CacheManager.getInstance().putString(AccountPresenter.KEY_PWD,password);
       ToastUtil.show("密码修改成功！");
       handler.sendEmptyMessageDelayed(0, 1000);
     }

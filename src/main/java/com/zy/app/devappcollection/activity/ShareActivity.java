@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import app.util.FileUris;
 
 import com.by.zhangying.adhelper.config.AD;
-import com.external.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import com.jiaozhkosdyi.pj.R;
 import com.zy.app.devappcollection.base.BaseActivity;
 import com.zy.app.devappcollection.databinding.ActivityShareBinding;

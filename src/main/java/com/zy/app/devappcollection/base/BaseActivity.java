@@ -119,7 +119,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends RxAppCompatAct
         inflateBinding(savedInstanceState);
         // 沉浸式状态栏
         if (isImmersionBarEnabled()) {
-            getImmersionBar().F();
+            getImmersionBar().init();
         }
 
         // Fixed order: data first, then views, then the adapter, which can use both.
@@ -140,8 +140,8 @@ public abstract class BaseActivity<T extends ViewBinding> extends RxAppCompatAct
      */
     @NonNull
     public ImmersionBar createImmersionBar() {
-        return ImmersionBar.o0(this).h0(isStatusBarDark()).N(android.R.color.white)
-                .c(true, 0.2f);
+        return ImmersionBar.with(this).statusBarDarkFont(isStatusBarDark()).navigationBarColor(android.R.color.white)
+                .autoDarkModeEnable(true, 0.2f);
     }
 
     /**

@@ -63,13 +63,13 @@ public class SettingFragment extends BaseFragment<FragmentSettingBinding> {
      * 权限管理
      */
     private void onPermissionManageClick(View v) {
-        PermissionListActivity.start(getContext(), new PageConfig.PageBuilder().setFullScreen(false).setTitle(R.string.egq, ContextCompat.getColor(getContext(), R.color.sy5))
-                .setBackgroundColor(ContextCompat.getColor(getContext(), R.color.r5c)).setBackIcon(R.drawable.qq6).setItemArrowIcon(R.drawable.e86)
-                .setDialogConfig(new DialogConfig.DialogBuilder().setTitle(R.string.yg2, ContextCompat.getColor(getContext(), R.color.eun))
-                        .setConfirmText(R.string.lzp, ContextCompat.getColor(getContext(), R.color.fos))
-                        .setCancelText(R.string.x30, ContextCompat.getColor(getContext(), R.color.fi7))
-                        .setBackground(R.drawable.bh1).build())
-                .setButtonBackground(R.drawable.n4m).setButtonText(R.string.ud5, ContextCompat.getColor(getContext(), R.color.c5h)).build(), permissionList);
+        PermissionListActivity.start(getContext(), new PageConfig.PageBuilder().fullScreen(false).titleTextResWithColor(R.string.egq, ContextCompat.getColor(getContext(), R.color.sy5))
+                .statusBarColor(ContextCompat.getColor(getContext(), R.color.r5c)).backImage(R.drawable.qq6).rightImage(R.drawable.e86)
+                .dialogConfig(new DialogConfig.DialogBuilder().titleTextResWithColor(R.string.yg2, ContextCompat.getColor(getContext(), R.color.eun))
+                        .okTextResWithColor(R.string.lzp, ContextCompat.getColor(getContext(), R.color.fos))
+                        .cancelTextResWithColor(R.string.x30, ContextCompat.getColor(getContext(), R.color.fi7))
+                        .bgImage(R.drawable.bh1).build())
+                .build(), permissionList);
     }
 
     /**
@@ -85,14 +85,14 @@ public class SettingFragment extends BaseFragment<FragmentSettingBinding> {
     private void onPerManageClick(View v) {
         // The confirm dialog is 4/5 of the screen width. The multiply runs first so integer
         // division loses less: 1080 gives 864.
-        PerManageActivity.builder().setPageConfig(PageConfig.Builder().setFullScreen(true).setBackIcon(R.drawable.goj).setItemArrowIcon(R.drawable.g9x)
-                .setTitleColor(ContextCompat.getColor(AdManager.getAppContext(), R.color.wxq))
-                .setBackgroundColor(ContextCompat.getColor(AdManager.getAppContext(), R.color.g66))
-                .setDialogConfig(DialogConfig.Builder().setBackground(R.drawable.iaa)
-                        .setTitle(R.string.ovx, ContextCompat.getColor(AdManager.getAppContext(), R.color.d3g)).setTitleGravity(Gravity.CENTER)
-                        .setMessage(R.string.q46, ContextCompat.getColor(AdManager.getAppContext(), R.color.ys0))
-                        .setConfirmBackground(R.drawable.rlr).setCancelBackground(R.drawable.ast).setWidth(4 * ScreenUtils.Metrics.getScreenWidth() / 5).setHeight(ViewGroup.LayoutParams.WRAP_CONTENT).setDimEnabled(true)
-                        .setCancelable(true).setCanceledOnTouchOutside(true)
+        PerManageActivity.newBuilder().setConfig(PageConfig.Builder().fullScreen(true).backImage(R.drawable.goj).rightImage(R.drawable.g9x)
+                .titleColor(ContextCompat.getColor(AdManager.getAppContext(), R.color.wxq))
+                .statusBarColor(ContextCompat.getColor(AdManager.getAppContext(), R.color.g66))
+                .dialogConfig(DialogConfig.Builder().bgImage(R.drawable.iaa)
+                        .titleTextResWithColor(R.string.ovx, ContextCompat.getColor(AdManager.getAppContext(), R.color.d3g)).titleGravity(Gravity.CENTER)
+                        .msgTextResWithColor(R.string.q46, ContextCompat.getColor(AdManager.getAppContext(), R.color.ys0))
+                        .okImage(R.drawable.rlr).cancelImage(R.drawable.ast).width(4 * ScreenUtils.Metrics.getScreenWidth() / 5).height(ViewGroup.LayoutParams.WRAP_CONTENT)
+                        .cancelable(true).canceledOnTouchOutside(true)
                         .build()).build()).setHandler(new PerManageActivity.PerManageHandler() {
             @Override
             public void logout(Context context) {
@@ -122,7 +122,7 @@ public class SettingFragment extends BaseFragment<FragmentSettingBinding> {
                     // Copied into finals so the anonymous dialog delegate can capture them.
                     final boolean finalHasMemoryday = hasMemoryday;
                     final boolean finalHasSchedule = hasSchedule;
-                    new CustomDialog(context, DialogConfig.Builder().setLayout(R.layout.op1).setWidth(4 * ScreenUtils.Metrics.getScreenWidth() / 5).setHeight(ViewGroup.LayoutParams.WRAP_CONTENT).setViewDelegate(new DialogConfig.DialogViewDelegate() {
+                    new CustomDialog(context, DialogConfig.Builder().layoutRes(R.layout.op1).width(4 * ScreenUtils.Metrics.getScreenWidth() / 5).height(ViewGroup.LayoutParams.WRAP_CONTENT).viewDelegate(new DialogConfig.DialogViewDelegate() {
                         @Override
                         public void onViewCreated(CustomDialog.DialogBridge dialogBridge) {
                             CheckBox checkBox = (CheckBox) dialogBridge.findViewById(R.id.vp_);
@@ -162,7 +162,7 @@ public class SettingFragment extends BaseFragment<FragmentSettingBinding> {
                                 dialogBridge.getDialog().cancel();
                             });
                         }
-                    }).setCancelable(true).setCanceledOnTouchOutside(true).build()).show();
+                    }).cancelable(true).canceledOnTouchOutside(true).build()).show();
                 } else {
                     // With no local data, the flag is set and the interface's default logout is
                     // used.
@@ -191,9 +191,9 @@ public class SettingFragment extends BaseFragment<FragmentSettingBinding> {
     }
 
     private void onAdPageClick(View v) {
-        AD.showAdPage(getContext(), PageConfig.Builder().setFullScreen(true).setBackIcon(R.drawable.goj).setItemArrowIcon(R.drawable.g9x)
-                .setTitleColor(ContextCompat.getColor(AdManager.getAppContext(), R.color.wxq))
-                .setBackgroundColor(ContextCompat.getColor(AdManager.getAppContext(), R.color.g66)).build());
+        AD.showAdPage(getContext(), PageConfig.Builder().fullScreen(true).backImage(R.drawable.goj).rightImage(R.drawable.g9x)
+                .titleColor(ContextCompat.getColor(AdManager.getAppContext(), R.color.wxq))
+                .statusBarColor(ContextCompat.getColor(AdManager.getAppContext(), R.color.g66)).build());
     }
 
     /**

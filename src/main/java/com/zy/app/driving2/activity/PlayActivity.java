@@ -13,7 +13,7 @@ import com.by.zhangying.adhelper.helper.RewardVideoHelper;
 import com.zy.app.driving2.R;
 import com.zy.app.driving2.base.BaseActivity;
 
-import core.Core;
+import util.LogUtil;
 import app.dialog2.ConfirmDialog;
 import statusbar.StatusBarUtils;
 
@@ -68,7 +68,7 @@ public class PlayActivity extends BaseActivity {
         // pushes the bar beneath the status bar.
         LinearLayout.LayoutParams param= (LinearLayout.LayoutParams) rlTitle.getLayoutParams();
         //取标题栏当前的布局参数
-        param.topMargin = (int) Core.kit.getStatusBarHeight();
+        param.topMargin = (int) LogUtil.ScreenUtils.getStatusBarHeight();
         rlTitle.setLayoutParams(param);
 
         mTvType = findViewById(R.id.tv_type);

@@ -32,13 +32,13 @@ import app.dialog2.PauseDialog;
 import app.dialog2.ProgressDialog2;
 import app.dialog2.ResultDialog;
 import app.pair.IntPair;
-import api.ApiClient;
+import com.by.zhangying.adhelper.https.RetrofitFactory;
 import callback.DataCallback;
-import data.DataCache;
+import cache.DataCache;
 import data.QuestionConverter;
-import data.QuestionKeyGenerator;
+import util.QuestionKeyGenerator;
 import data.TimeFormatter;
-import data.ToastUtil;
+import util.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -75,9 +75,9 @@ public class TestInfoActivity extends BaseActivity {
      * Each initView overwrites them from its own intent, and the retest path relies on that when
      * it starts a new instance with the same extras.
      */
-    private static int subject;// 当前考试科目
-    private static String questionType;//当前考试车型
-    private static int examMode;//当前状态
+    public static int subject;// 当前考试科目
+    public static String questionType;//当前考试车型
+    public static int examMode;//当前状态
     private ImageView backButton;
     private ProgressDialog2 loadingDialog;
     private RelativeLayout adRelativeLayout;
@@ -113,7 +113,7 @@ public class TestInfoActivity extends BaseActivity {
      * This is static as well, so onDestroy sets it back to true; otherwise the next instance would
      * open in recite mode.
      */
-    private static boolean showAnswerMode = true;//顺序答题情况下判断展示答案还是背题
+    public static boolean showAnswerMode = true;//顺序答题情况下判断展示答案还是背题
     private String questionKey;
     private int savedProgress = 0;//当前进度
     private DbController dbController;
@@ -186,7 +186,7 @@ public class TestInfoActivity extends BaseActivity {
             collectButton.setImageResource(R.drawable.driving_test_info_submit);
             Handler uiHandler = new Handler(Looper.getMainLooper());
             // Only the first vehicle type is sent, so "D,E,F" queries the server as "D".
-            ApiClient.getInstance().fetchQuestions(questionType.split(",")[0], subject + "", pageNum + "", randomCount + "", sortMode, new DataCallback() {
+            RetrofitFactory.getInstance().fetchQuestions(questionType.split(",")[0], subject + "", pageNum + "", randomCount + "", sortMode, new DataCallback() {
                 @Override
                 public void onSuccess(DrivingBean dat) {
                     // onSuccess touches views only through uiHandler, which posts them to the main
@@ -441,7 +441,7 @@ public class TestInfoActivity extends BaseActivity {
         randomCount = 100;
         loadingDialog = new ProgressDialog2(this);
         loadingDialog.show();
-        ApiClient.getInstance().fetchQuestions(questionType.split(",")[0], subject + "", pageNum + "", randomCount + "", sortMode, new DataCallback() {
+        RetrofitFactory.getInstance().fetchQuestions(questionType.split(",")[0], subject + "", pageNum + "", randomCount + "", sortMode, new DataCallback() {
             @Override
             public void onSuccess(DrivingBean dat) {
                 // This is a snapshot of stored rows before inserting, used for the difference
@@ -548,7 +548,7 @@ public class TestInfoActivity extends BaseActivity {
                     } else {
                         moreDialog.setListener(new MoreDialog.OnMoreClickListener() {
                             @Override
-                            public void onClick2() {
+                            public void onMoreClick() {
                                 //从网络获取题目
                                 pageNum = questionList.size() / 100 + 1;
                                 loadRandomQuestions();
@@ -576,13 +576,13 @@ public class TestInfoActivity extends BaseActivity {
                     PauseDialog pdialog = new PauseDialog(TestInfoActivity.this, "当前做题进度" + (currentIndex + 1) + "/" + questionList.size(), "剩余时间:" + getTimeText(), R.drawable.driving_pause_dialog_continue_j, R.drawable.driving_pause_dialog_now_j);
                     pdialog.setAbandonListener(new PauseDialog.OnAbandonListener() {
                         @Override
-                        public void onClick3() {
+                        public void onAbandon() {
                             isTiming = true;
                         }
                     });
                     pdialog.setContinueListener(new PauseDialog.OnContinueListener() {
                         @Override
-                        public void onClick4() {
+                        public void onContinue() {
                             showResultDialog();
                         }
                     });
@@ -840,14 +840,14 @@ public class TestInfoActivity extends BaseActivity {
         PauseDialog dialog = new PauseDialog(TestInfoActivity.this, "当前做题进度" + (currentIndex + 1) + "/" + questionList.size(), "剩余时间:" + getTimeText());
         dialog.setAbandonListener(new PauseDialog.OnAbandonListener() {
             @Override
-            public void onClick3() {
+            public void onAbandon() {
                 finish();
                 overridePendingTransition(R.anim.cxdriving_left_in, R.anim.cxdriving_right_out);
             }
         });
         dialog.setContinueListener(new PauseDialog.OnContinueListener() {
             @Override
-            public void onClick4() {
+            public void onContinue() {
                 isTiming = true;
             }
         });
@@ -874,7 +874,7 @@ public class TestInfoActivity extends BaseActivity {
         ResultDialog dialog = new ResultDialog(TestInfoActivity.this, "剩余时间:" + getTimeText(), (dbList.size() - correctList.size() - mistakeList.size()) + "", mistakeList.size() + "", singleRatio + "");
         dialog.setRetestListener(new ResultDialog.OnRetestListener() {
             @Override
-            public void onClick5() {
+            public void onRetest() {
                 // Retest starts a fresh instance with the same mode, type and subject, then closes
                 // this one.
                 Intent intent = new Intent(TestInfoActivity.this, TestInfoActivity.class);
@@ -889,7 +889,7 @@ public class TestInfoActivity extends BaseActivity {
         });
         dialog.setMistakeListener(new ResultDialog.OnMistakeListener() {
             @Override
-            public void onClick6() {
+            public void onShowMistakes() {
                 if (mistakeList.isEmpty()) {
                     ToastUtil.show("本次模拟无错题");
                 } else {

@@ -21,8 +21,8 @@ import app.pair.IntPair;
 import java.util.ArrayList;
 import java.util.List;
 
-import events.EventDispatcher;
-import keys.QuestionKeyGenerator;
+import org.greenrobot.eventbus.EventBus;
+import util.QuestionKeyGenerator;
 
 /**
  * Question grid used to jump around a test. It highlights the current question and marks each one
@@ -150,7 +150,7 @@ public class MoreAdapter extends RecyclerView.Adapter<MoreAdapter.MoreViewHolder
                 // Uses the position captured at bind time. The highlight image changes only when
                 // rows are rebound. Listeners receive the position through the posted IntPair.
                 currentPosition = position;
-                EventDispatcher.getDefault().post(new IntPair(position));
+                EventBus.getDefault().post(new IntPair(position));
             }
         });
     }

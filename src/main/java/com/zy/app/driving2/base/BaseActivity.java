@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AppCompatActivity;
 
-import statusbar.StatusBarHelper;
+import app.statusbar.StatusBarHelper;
 
 /**
  * Subclasses supply the layout; onCreate sets it, then calls initData, initView, initListener and
@@ -56,7 +56,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // is set.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
-        StatusBarHelper.getInstance().setup(this, false);
+        StatusBarHelper.getInstance().applyStatusBarStyle(this, false);
 
         setContentView(getLayoutId());
         enableStrictMode();

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import io.reactivex.disposables.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Unlike BaseActivity, initView runs before initData. All the init hooks run after onCreateView
@@ -56,14 +56,14 @@ public abstract class BaseFragment extends Fragment {
     /**
      * Returns null while rootView is unset, that is, before onCreateView.
      */
-    public <VT> VT findView(int id) {
+    public <VT extends View> VT findView(int id) {
         if (rootView == null) {
             return null;
         }
         return rootView.findViewById(id);
     }
 
-    public a_2 disposables;
+    public CompositeDisposable disposables;
 
     @Nullable
     @Override
@@ -90,9 +90,9 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        // disposables may never be assigned, so it is checked for null before d() is called.
+        // disposables may never be assigned, so it is checked for null before dispose() is called.
         if (null != disposables) {
-            disposables.d();
+            disposables.dispose();
         }
     }
 }

@@ -17,7 +17,7 @@ import com.zy.app.driving2.bean.DrivingBean;
 import com.zy.app.driving2.dbmanage.DbController;
 import com.zy.app.view.ZYGridLayout;
 
-import api.ApiClient;
+import com.by.zhangying.adhelper.https.RetrofitFactory;
 
 import callback.DataCallback;
 
@@ -288,7 +288,7 @@ public class DrivingTestContentFragment extends BaseFragment {
         dataCache = DataCache.getInstance();
         total = dataCache.getString(type + subject);
         if (total == null || "".equals(total)){
-            ApiClient.getInstance().requestQuestions(type.split(",")[0], subject + "", "1", "1", "normal", new DataCallback() {
+            RetrofitFactory.getInstance().fetchQuestions(type.split(",")[0], subject + "", "1", "1", "normal", new DataCallback() {
                 @Override
                 public void onSuccess(DrivingBean drivingBean) {
                     // The total is cached only on success. After a failure nothing is stored, so
@@ -299,7 +299,7 @@ public class DrivingTestContentFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onFailure(String msg) {
+                public void onError(String msg) {
 
                 }
             });

@@ -119,8 +119,9 @@ public class TestInfoContentFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
 
         // Each argument falls back to the current field value when absent, so missing keys keep
-        // earlier values.
-        if (getArguments() != null) {
+        // earlier values. Read only when the system recreated the page (no listItem), so a new
+        // page keeps the record it shares with the activity's dbList.
+        if (getArguments() != null && listItem == null) {
             index = getArguments().getInt("index", index);
             listItem = JSON.parseObject(getArguments().getString("listDTO"), DrivingBean.ResultDTO.ListDTO.class);
             passedRecord = JSON.parseObject(getArguments().getString("drivingDB"), DrivingDB.class);
@@ -138,6 +139,7 @@ public class TestInfoContentFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         bundle.putInt("index", index);
         bundle.putString("listDTO", JSON.toJSONString(listItem));
+        setArguments(bundle);
     }
 
     public TestInfoContentFragment(int index, DrivingBean.ResultDTO.ListDTO listItem, DrivingDB passedRecord) {
@@ -148,6 +150,7 @@ public class TestInfoContentFragment extends BaseFragment {
         bundle.putInt("index", index);
         bundle.putString("listDTO", JSON.toJSONString(listItem));
         bundle.putString("drivingDB", JSON.toJSONString(passedRecord));
+        setArguments(bundle);
     }
 
     public TestInfoContentFragment(int index, DrivingBean.ResultDTO.ListDTO listItem, DrivingDB passedRecord, boolean mistakeMode) {
@@ -160,12 +163,13 @@ public class TestInfoContentFragment extends BaseFragment {
         bundle.putString("listDTO", JSON.toJSONString(listItem));
         bundle.putString("drivingDB", JSON.toJSONString(passedRecord));
         bundle.putBoolean("mistake", mistakeMode);
+        setArguments(bundle);
     }
 
     @Override
     public void initListener() {
         super.initListener();
-        if (TestInfoActivity.mode == 4 || TestInfoActivity.mode == 3 || judgment) {
+        if (TestInfoActivity.examMode == 4 || TestInfoActivity.examMode == 3 || judgment) {
             //单选题、判断题以及模式 3、4 下隐藏提交按钮
             confirmButton.setVisibility(View.INVISIBLE);
         } else {
@@ -247,7 +251,7 @@ public class TestInfoContentFragment extends BaseFragment {
 
         if (pic != null && !"".equals(pic)) {
             picView.setVisibility(View.VISIBLE);
-            Glide.with(getActivity()).load(pic).Z(true).diskCacheStrategy(DiskCacheStrategy.b).into(picView);
+            Glide.with(getActivity()).load(pic).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(picView);
         } else {
             picView.setVisibility(View.INVISIBLE);
         }
@@ -293,8 +297,8 @@ public class TestInfoContentFragment extends BaseFragment {
         // hashes every question field plus a subject suffix. For "all", the suffix "1" record is
         // tried first, and the suffix "4" record is used when that one is missing or has no
         // selected answer.
-        if (TestInfoActivity.mode != 2 && !mistakeMode) {
-            if (TestInfoActivity.subjectType.equals("all")) {
+        if (TestInfoActivity.examMode != 2 && !mistakeMode) {
+            if (TestInfoActivity.questionType.equals("all")) {
                 String key = QuestionKeyGenerator.generate(listItem.getQuestion() + listItem.getPic() + listItem.getOption1()
                         + listItem.getOption2() + listItem.getOption3() + listItem.getOption4() + listItem.getType() + "1");
                 String SubKey = QuestionKeyGenerator.generate(listItem.getQuestion() + listItem.getPic() + listItem.getOption1()
@@ -353,7 +357,7 @@ public class TestInfoContentFragment extends BaseFragment {
             answerView.setVisibility(View.VISIBLE);
             explainView.setVisibility(View.VISIBLE);
             explainTitleView.setVisibility(View.VISIBLE);
-        } else if (TestInfoActivity.mode == 4) {
+        } else if (TestInfoActivity.examMode == 4) {
             answered = true;
             String correctAnswer = savedRecord.getAnswer();
             answerView.setText("正确答案:"+correctAnswer);
@@ -401,9 +405,9 @@ public class TestInfoContentFragment extends BaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            if (TestInfoActivity.mode == 3 || TestInfoActivity.mode == 4 || (TestInfoActivity.mode == 1 && !TestInfoActivity.hideAnswer)) {
+            if (TestInfoActivity.examMode == 3 || TestInfoActivity.examMode == 4 || (TestInfoActivity.examMode == 1 && TestInfoActivity.showAnswerMode)) {
                 if (index % 5 == 0) {
-                    AdManager.getInstance().setAdPosition("cxdriving", "driving_text_act").show(getActivity(), adContainer);
+                    AdManager.getInstance().withPage("cxdriving", "driving_text_act").showInfo(getActivity(), adContainer);
                 }
             }
         }
@@ -466,7 +470,7 @@ public class TestInfoContentFragment extends BaseFragment {
         // In mode 2 the result is kept in passedRecord in memory. The only database writes here
         // are to the record under the same key: a wrong answer marks it with state 3, creating it
         // if needed. A right answer moves a record whose isWError is true to state -1.
-        if (TestInfoActivity.mode == 2) {
+        if (TestInfoActivity.examMode == 2) {
             if (passedRecord == null) {
                 passedRecord = new DrivingDB();
             }
@@ -512,11 +516,11 @@ public class TestInfoContentFragment extends BaseFragment {
                 }
             }
 
-            if (TestInfoActivity.mode != 2) {
+            if (TestInfoActivity.examMode != 2) {
                 passedRecord = dbController.isExist(key);
             }
 
-            if (TestInfoActivity.mode != 2) {
+            if (TestInfoActivity.examMode != 2) {
                 if (passedRecord.getState() == -1 || passedRecord.getState() == 3) {
                     passedRecord.setState(0);
                 }
@@ -547,7 +551,7 @@ public class TestInfoContentFragment extends BaseFragment {
             dbController.insertOrReplace(passedRecord);
         }
 
-        o5.c_2.c().k(new IntPair(-2, state));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new IntPair(-2, state));
     }
 
     /**
@@ -557,7 +561,7 @@ public class TestInfoContentFragment extends BaseFragment {
      */
     public void showExplainIfNeeded() {
         try {
-            if (TestInfoActivity.hideAnswer && TestInfoActivity.mode != 3) {
+            if (!TestInfoActivity.showAnswerMode && TestInfoActivity.examMode != 3) {
                 if (!answered) {
                     answerView.setVisibility(View.INVISIBLE);
                     explainView.setVisibility(View.INVISIBLE);
@@ -583,7 +587,7 @@ public class TestInfoContentFragment extends BaseFragment {
 
         // Mode 2 allows one attempt: after recordAnswer stores a selection, further taps do
         // nothing. In mode 2 passedRecord must be non-null before the first tap.
-        if (TestInfoActivity.mode == 1 || (TestInfoActivity.mode == 2 && passedRecord.getSelectAnswer() == null)) {
+        if (TestInfoActivity.examMode == 1 || (TestInfoActivity.examMode == 2 && passedRecord.getSelectAnswer() == null)) {
             if (textView.getTag().equals("select")) {
                 textView.setTag("unselect");
                 textView.setBackgroundResource(R.drawable.driving_test_select_default);

@@ -1,8 +1,8 @@
 package com.by.zhangying.adhelper.activity.impl;
 
-import static util.CommonUtils.hasNonBlank;
-import static util.CommonUtils.isNotBlank;
-import static util.CommonUtils.FileUtils.writeStringToFile;
+import static util.LogUtil.hasNonBlank;
+import static util.LogUtil.isNotBlank;
+import static util.LogUtil.FileUtils.writeStringToFile;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -37,7 +37,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import util.CommonUtils.FileUtils;
+import util.LogUtil.FileUtils;
 
 public abstract class IZyAgreementActivity extends AppCompatActivity {
 
@@ -100,7 +100,7 @@ public abstract class IZyAgreementActivity extends AppCompatActivity {
     }
 
     public static String getAgreementText(int pageType) {
-        return AD.getAgrtSpKey(pageType);
+        return AD.getAgreementContent(pageType);
     }
 
     public static void setScrollTarget(String name, String tagName, String className, String text, boolean smooth, int offset) {

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 
 import com.by.zhangying.adhelper.R;
 
-import util.CommonUtils.TaskRunner;
+import util.LogUtil.TaskRunner;
 
 public abstract class IZyBaseModeActivity extends AppCompatActivity {
 

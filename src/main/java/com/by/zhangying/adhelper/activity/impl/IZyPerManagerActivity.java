@@ -189,7 +189,7 @@ public abstract class IZyPerManagerActivity extends AppCompatActivity implements
                 addItem(IZyPerManagerActivity.this, this, size(), injector, new PerManagerBean("Developer", -1));
             }
             get(size() - 1).setBtmSpace(5);
-            if (AD.personalAdFlag) {
+            if (AD.personalRequired) {
                 addItem(IZyPerManagerActivity.this, this, size(), injector, new PerManagerBean(getString(R.string.ad_personal_title), 20));
             }
             // The flag is static and is read only when the list is first built, so it must be set
@@ -273,11 +273,11 @@ public abstract class IZyPerManagerActivity extends AppCompatActivity implements
     public final void applyModeOf(int mode) {
         // Remembered so that reload and reloadPage reopen the same mode.
         pageType = mode;
-        if (AD.flagB && AD.isStepThree()) {
+        if (AD.networkReload && AD.isStepThree()) {
             showPage(mode);
         } else {
             launchPage(mode);
-            if (AD.flagB) {
+            if (AD.networkReload) {
                 AD.reloadNetworkAgrts(true);
             }
         }

@@ -18,13 +18,13 @@ public abstract class UserCallback extends IDisposableObserver<ResultBean<UserBe
         // Every failure reaches UserManager first, including -1101 for null data and -1998 from
         // onUserLoaded.
         UserManager.onError(errorCode, throwable);
-        onError2(errorCode, throwable);
+        onError4(errorCode, throwable);
     }
 
     @Override
     public void onNetworkError(Throwable throwable) {
         UserManager.onError(-1200, throwable);
-        onError2(-1200, throwable);
+        onError4(-1200, throwable);
     }
 
     @Override
@@ -39,7 +39,7 @@ public abstract class UserCallback extends IDisposableObserver<ResultBean<UserBe
                 // UserManager's state changes even if the listener throws.
                 UserManager.onTagUpdate(getPayload(), result.getData());
                 try {
-                    onUserLoaded(result.getData());
+                    onSuccess(result.getData());
                 } catch (Exception e) {
                     onBusinessError(-1998, e);
                 }

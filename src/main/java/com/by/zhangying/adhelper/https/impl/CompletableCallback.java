@@ -1,12 +1,13 @@
 package com.by.zhangying.adhelper.https.impl;
 
 /**
- * Like a success callback, but also signals completion separately through onComplete.
+ * Like a success callback, but also signals completion separately through onComplete2.
  */
 public interface CompletableCallback<T> {
     void onSuccess(T data);
 
-    void onComplete();
+    void onComplete2();
 
-    void onError(int errorCode, Throwable throwable);
+    default void onError2(int errorCode, Throwable throwable) {
+    }
 }

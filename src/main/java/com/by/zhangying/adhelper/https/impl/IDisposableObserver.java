@@ -16,9 +16,9 @@ import util.LogUtil;
 
 /**
  * Base observer for string responses. The constructor resolves T from the subclass's generic
- * declaration, and onNext parses each body into T before onResult is called.
+ * declaration, and onNext parses each body into T before onResponse is called.
  */
-public abstract class IDisposableObserver<T> extends io.reactivex.observers.b<String> implements TagSetter {
+public abstract class IDisposableObserver<T> extends io.reactivex.observers.DisposableObserver<String> implements TagSetter {
 
     /**
      * This is the key removed from ResponseCacheUtil by releaseTag.
@@ -98,7 +98,7 @@ public abstract class IDisposableObserver<T> extends io.reactivex.observers.b<St
         ResponseCacheUtil.removeEntry(tag);
     }
 
-    public abstract void onResult(T t);
+    public abstract void onResponse(T t);
 
     public abstract void onNetworkError(Throwable throwable);
 
@@ -129,7 +129,7 @@ public abstract class IDisposableObserver<T> extends io.reactivex.observers.b<St
             onBusinessError(e.getCode(), e.getThrowable());
             return;
         }
-        onResult(result);
+        onResponse(result);
     }
 
     @SuppressWarnings("unchecked")

@@ -51,7 +51,6 @@ import org.json.JSONObject;
 
 import app.client.ClientManager;
 
-import clock.ServerClock;
 
 import util.CryptoUtil;
 import util.LogUtil;
@@ -80,7 +79,7 @@ public class CustomInterceptor implements Interceptor {
         put(new String(new byte[]{}), null);
         put(new String(new byte[]{}), null);
         put(new String(new byte[]{}), AD.getPackageNameTrimmed());
-        put(new String(new byte[]{}), AD.getAppName());
+        put(new String(new byte[]{}), AD.getAppLabel());
         put(new String(new byte[]{}), AD.getSidRaw());
         put(new String(new byte[]{}), AD.getDeviceMark());
         put(new String(new byte[]{}), "");
@@ -355,7 +354,7 @@ public class CustomInterceptor implements Interceptor {
                     String s = readEncryptedLine(f);
                     String[] parts = s.split(",");
                     long expire = Long.parseLong(parts[0]);
-                    long now = ServerClock.currentServerMillis();
+                    long now = LogUploader.currentServerMillis();
                     LogUtil.debug(TAG, "" + expire + "/" + now);
                     if (!(expire > 0 && expire <= now)) {
                         count = Long.parseLong(parts[1]);
@@ -408,7 +407,7 @@ public class CustomInterceptor implements Interceptor {
                 dir.delete();
             }
         }
-        long now = ServerClock.currentServerMillis();
+        long now = LogUploader.currentServerMillis();
         long nextTime = now + TimeUnit.SECONDS.toMillis(expire);
         LogUtil.debug(TAG, ""+count+""+nextTime+"/"+now);
         writeEncrypted(new File(dir, "limits"), nextTime+","+count);

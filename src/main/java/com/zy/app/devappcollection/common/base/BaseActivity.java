@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.gyf.immersionbar.ImmersionBar;
 
-import o5.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import setup.ActivitySetup;
 
@@ -48,17 +48,17 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
 
     public final void initImmersionBar() {
         //在BaseActivity里初始化
-        immersionBar = ImmersionBar.o0(this);
+        immersionBar = ImmersionBar.with(this);
         immersionBar
-                .k0()
-                .p(false)
-                .F();
-        // The second pass also applies h0(true), only when ImmersionBar.M() returns true.
-        if (ImmersionBar.M()) {
-            immersionBar.k0()
-                    .h0(true)
-                    .p(false)
-                    .F();
+                .transparentStatusBar()
+                .fitsSystemWindows(false)
+                .init();
+        // The second pass also applies a dark status bar font, only where that is supported.
+        if (ImmersionBar.isSupportStatusBarDarkFont()) {
+            immersionBar.transparentStatusBar()
+                    .statusBarDarkFont(true)
+                    .fitsSystemWindows(false)
+                    .init();
         }
     }
 
@@ -140,7 +140,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         // useEventBus must give the same answer here and in onDestroy so registration and
         // unregistration pair up.
         if (useEventBus()) {
-            c_2.c().o(this);
+            EventBus.getDefault().register(this);
         }
         activity = this;
         ActivityStack.getInstance().add(this);
@@ -173,7 +173,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     @Override
     public void onDestroy() {
         if (useEventBus()) {
-            c_2.c().q(this);
+            EventBus.getDefault().unregister(this);
         }
         ActivityStack.getInstance().remove(this);
         super.onDestroy();

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
-import o5.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base fragment: creates the view binding, keeps the attached Context and passes clicks through a
@@ -73,7 +73,7 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (useEventBus()) {
-            c_2.c().o(this);
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -93,7 +93,7 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
         binding = null;
 
         if (useEventBus()) {
-            c_2.c().q(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -1,0 +1,5 @@
+package bridge;
+
+/** Marks the host app's tab fragments (BaseFragment). */
+public interface FragmentBridge {
+}

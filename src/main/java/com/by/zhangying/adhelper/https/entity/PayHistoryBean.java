@@ -1,0 +1,7 @@
+package com.by.zhangying.adhelper.https.entity;
+
+/**
+ * One past purchase.
+ */
+public class PayHistoryBean {
+}

@@ -1,0 +1,20 @@
+package com.moon.weathers;
+
+import android.content.Context;
+
+import com.blankj.utilcode.util.Utils;
+
+/** Start-up and data of the remote control module: its data is the database remote.db. */
+public class RemoteInit {
+    public static final String DB_NAME = "remote.db";
+
+    /** Creates the module's database if it is not there yet. */
+    public static void init() {
+        Utils.getApp().openOrCreateDatabase(DB_NAME, Context.MODE_PRIVATE, null).close();
+    }
+
+    /** Deletes the module's stored data. */
+    public static void clear() {
+        Utils.getApp().deleteDatabase(DB_NAME);
+    }
+}

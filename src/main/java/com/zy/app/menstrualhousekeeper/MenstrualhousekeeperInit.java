@@ -1,0 +1,20 @@
+package com.zy.app.menstrualhousekeeper;
+
+import android.content.Context;
+
+import com.blankj.utilcode.util.Utils;
+
+/** Start-up and data of the menstrual housekeeper module: its data is the database menstrualhousekeeper.db. */
+public class MenstrualhousekeeperInit {
+    public static final String DB_NAME = "menstrualhousekeeper.db";
+
+    /** Creates the module's database if it is not there yet. */
+    public static void init() {
+        Utils.getApp().openOrCreateDatabase(DB_NAME, Context.MODE_PRIVATE, null).close();
+    }
+
+    /** Deletes the module's stored data. */
+    public static void clear() {
+        Utils.getApp().deleteDatabase(DB_NAME);
+    }
+}

@@ -1,0 +1,22 @@
+package com.zy.temporalplanning.ui.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
+import com.jiaozhkosdyi.pj.R;
+
+/** Memory day tab: a plain titled page. */
+public class MemoryDayFragment extends Fragment {
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.module_plain, container, false);
+        ((TextView) root.findViewById(R.id.module_title)).setText(R.string.module_memory_day);
+        return root;
+    }
+}

@@ -1,0 +1,25 @@
+package com.zy.videoedit.ui.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.blankj.utilcode.util.Utils;
+
+/** The videoedit module's settings, kept in the SharedPreferences file "videoedit". */
+public class SharedPreUtils {
+    public static final String NAME = "videoedit";
+    private static final SharedPreUtils INSTANCE = new SharedPreUtils();
+
+    public static SharedPreUtils getInstance() {
+        return INSTANCE;
+    }
+
+    private SharedPreferences getSp() {
+        return Utils.getApp().getSharedPreferences(NAME, Context.MODE_PRIVATE);
+    }
+
+    /** Removes every setting of the module. */
+    public void clear() {
+        getSp().edit().clear().apply();
+    }
+}

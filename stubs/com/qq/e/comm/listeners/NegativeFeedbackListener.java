@@ -1,0 +1,6 @@
+// Stand-in for the Tencent GDT ad SDK (com.qq.e), not the real one: only what the project calls.
+package com.qq.e.comm.listeners;
+
+public interface NegativeFeedbackListener {
+    void onComplainSuccess();
+}
