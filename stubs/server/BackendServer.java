@@ -240,8 +240,12 @@ public class BackendServer {
         }
         JsonArray users = readJson(usersFile()).getAsJsonArray();
         JsonObject u = findUser(users, p.get("uname"));
-        if (u == null || !u.get("pwd").getAsString().equalsIgnoreCase(p.get("pwd"))) {
-            return error(1002, "wrong user name or password");
+        // the app's codes: 101 not registered, 103 wrong password (LoginActivity)
+        if (u == null) {
+            return error(101, "user not registered");
+        }
+        if (!u.get("pwd").getAsString().equalsIgnoreCase(p.get("pwd"))) {
+            return error(103, "wrong password");
         }
         u.addProperty("dtoken", UUID.randomUUID().toString().replace("-", ""));
         writeJson(usersFile(), users);
@@ -518,8 +522,9 @@ public class BackendServer {
 
     private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
-        if (body.length > 0) {
+        boolean empty = body.length == 0 || ex.getRequestMethod().equals("HEAD");
+        ex.sendResponseHeaders(code, empty ? -1 : body.length);
+        if (!empty) {
             try (OutputStream out = ex.getResponseBody()) {
                 out.write(body);
             }

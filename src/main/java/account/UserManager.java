@@ -220,6 +220,7 @@ public class UserManager {
     PrefsStore2.getAdStore().remove("sp_user_login");
     PrefsStore2.getAdStore().remove("sp_user_data");
     user = null;
+    loggedIn.set(false);
   }
 
   public final void doLogoff() {
@@ -227,11 +228,13 @@ public class UserManager {
     PrefsStore2.getAdStore().remove("sp_user_login");
     PrefsStore2.getAdStore().remove("sp_user_data");
     user = null;
+    loggedIn.set(false);
   }
 
   public final void doLogin() {
     LogUtil.debug("UserManager", "doLogin ");
     PrefsStore2.getAdStore().putBoolean("sp_user_login", true);
+    loggedIn.set(true);
   }
 
   public final void saveUser(UserBean user) {
@@ -330,6 +333,7 @@ public class UserManager {
           logoffWithError(0, new Exception("logoff"));
           return user;
         }
+        loggedIn.set(true);
         // this.user is already set, so the getUser call inside isUserValid returns it instead of
         // reading the record again.
         ExtData.replaceWith(extData, this.user.getExt());

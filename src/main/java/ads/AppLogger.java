@@ -111,7 +111,7 @@ public class AppLogger {
                 // 设置为我们的处理器
                 Thread.setDefaultUncaughtExceptionHandler(getCrashHandler());
                 // 添加到第三方处理器集合，让我们能转发给它
-                getCrashHandlers().add(currentHandler);
+                if (currentHandler != null) getCrashHandlers().add(currentHandler);
             }
 
             // 监控日志运行状态

@@ -2,6 +2,7 @@ package callback;
 
 import com.by.zhangying.adhelper.activity.AgreementActivity;
 import com.by.zhangying.adhelper.activity.PerManageActivity;
+import com.by.zhangying.adhelper.activity.PermissionListActivity;
 import com.by.zhangying.adhelper.activity.PersonalInformationActivity;
 import com.by.zhangying.adhelper.activity.PersonalInformationInfoActivity;
 import com.by.zhangying.adhelper.activity.ZyBaseModeActivity;
@@ -24,8 +25,9 @@ public interface PerManageProvider {
         return AgreementActivity.class;
     }
 
+    /** The permission list that PermissionListActivity.start fills before AD.openThirdPage. */
     default Class<?> getThirdPartyActivity() {
-        return AgreementActivity.class;
+        return PermissionListActivity.class;
     }
 
     /** Answers full or base mode in the result's intent_mode. */

@@ -40,7 +40,6 @@ import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ShellUtils;
-import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.Utils;
 
 import java.io.File;
@@ -135,7 +134,13 @@ public class LogUtil {
 
     /** Toast while the app is up; without an application the message only goes to the log. */
     public static void toastOrMessage(String text, int duration) {
-        if (Utils.getApp() != null) toast(text, duration); else warn("toast", text);
+        try {
+            app();
+        } catch (RuntimeException noApp) {
+            warn("toast", text);
+            return;
+        }
+        toast(text, duration);
     }
 
     // ---- text and null checks
@@ -177,8 +182,8 @@ public class LogUtil {
     // ---- threads
     public static class MainThread {
         public static boolean isMainThread() { return Looper.myLooper() == Looper.getMainLooper(); }
-        public static void post(Runnable r) { ThreadUtils.getMainHandler().post(r); }
-        public static void postDelayed(Runnable r, long delayMillis) { ThreadUtils.getMainHandler().postDelayed(r, delayMillis); }
+        public static void post(Runnable r) { new Handler(Looper.getMainLooper()).post(r); }
+        public static void postDelayed(Runnable r, long delayMillis) { new Handler(Looper.getMainLooper()).postDelayed(r, delayMillis); }
     }
 
     public static class MainHandler extends MainThread {
@@ -426,8 +431,10 @@ public class LogUtil {
 
                 @Override
                 public void onViewDetachedFromWindow(View v) {
-                    last[0] = false;
-                    listener.onVisibleChanged(v, false);
+                    if (!Boolean.FALSE.equals(last[0])) {
+                        last[0] = false;
+                        listener.onVisibleChanged(v, false);
+                    }
                 }
             });
         }

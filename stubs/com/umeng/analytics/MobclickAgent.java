@@ -1,6 +1,6 @@
 // Stand-in for UMeng analytics (see UMConfigure): once UMeng is initialised, each event is
 // recorded as one JSON line in the app's files/umeng/events.log, where nothing sends it on.
-// Events before init are dropped.
+// Events before init, or while the privacy grant is withdrawn, are dropped.
 package com.umeng.analytics;
 
 import android.content.Context;
@@ -41,7 +41,7 @@ public class MobclickAgent {
     }
 
     private static synchronized void record(Context context, String eventId, Map<String, Object> params) {
-        if (context == null || !UMConfigure.getInitStatus()) return;
+        if (context == null || !UMConfigure.getInitStatus() || !UMConfigure.policyGranted) return;
         Map<String, Object> line = new LinkedHashMap<>();
         line.put("time", System.currentTimeMillis());
         line.put("id", eventId);

@@ -18,7 +18,8 @@ public class UMConfigure {
     static volatile Context context;
     static volatile String appKey;
     static volatile String channel;
-    static volatile boolean policyGranted;
+    /** Analytics records only while the user's grant stands. */
+    public static volatile boolean policyGranted;
     static volatile boolean initialized;
 
     public static void setLogEnabled(boolean enabled) {

@@ -271,7 +271,7 @@ public class ClientManager {
     public void onActivityResume(Activity activity) {
         if (activity != null && activity instanceof ZySplashActivity) {
             ZySplashActivity splashActivity = (ZySplashActivity) activity;
-            splashActivity.onWaitDismissed();
+            splashActivity.continueStart();
         }
     }
 
@@ -478,7 +478,7 @@ public class ClientManager {
         WeakReference<ZySplashActivity> ref = activityRef;
         ZySplashActivity activity = ref == null ? null : ref.get();
         if (activity != null) {
-            activity.onWaitDismissed();
+            activity.continueStart();
         }
     }
 
@@ -532,7 +532,7 @@ public class ClientManager {
             WeakReference<ZySplashActivity> ref = activityRef;
             ZySplashActivity activity = ref == null ? null : ref.get();
             if (activity != null) {
-                activity.onWaitDismissed();
+                activity.continueStart();
             }
         }
     }

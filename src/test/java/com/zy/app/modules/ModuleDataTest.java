@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.ContentValues;
+import android.database.DatabaseUtils;
 
 import com.blankj.utilcode.util.Utils;
 import com.zy.app.phoneclean.init.PhoneCleanInit;
@@ -55,7 +56,7 @@ public class ModuleDataTest {
         CookingDb.getInstance(app).getWritableDatabase().insert(CookingDb.TABLE, null, row);
 
         CookingDb.getInstance(app).deleteAll();
-        assertEquals(0, CookingDb.getInstance(app).getReadableDatabase().query(CookingDb.TABLE, null, null, null, null, null, null).getCount());
+        assertEquals(0, DatabaseUtils.queryNumEntries(CookingDb.getInstance(app).getReadableDatabase(), CookingDb.TABLE));
     }
 
     @Test

@@ -397,9 +397,18 @@ public class LoginActivity extends AppCompatActivity{
         authButton.setVisibility(View.VISIBLE);
         authHintView.setVisibility(View.VISIBLE);
 
-        CustomDialog dialog = new CustomDialog(DialogConfig.Hint().setDescRes(descRes).build());
+        CustomDialog dialog = new CustomDialog(DialogConfig.Hint().msgTextRes(descRes).build());
         dialog.setOnDialogEvent((view, id) -> dialog.dismiss());
         dialog.show();
+    }
+
+    /**
+     * The modify-password dialog for a signed-in user; with AuthType.UMeng it sits over the
+     * one-key login page.
+     */
+    public final void showModifyDialog(UserBean user, AuthType authType) {
+        new CustomDialog(this, DialogConfig.Builder().layoutRes(R.layout.zy_dialog_login_modify)
+                .viewDelegate(new LoginActivity$4(this, user, authType)).build()).show();
     }
 
     public enum AuthType {

@@ -37,7 +37,6 @@ import com.by.zhangying.adhelper.config.DialogConfig;
 import com.by.zhangying.adhelper.helper.ADControl;
 import com.by.zhangying.adhelper.helper.AdStatistics;
 import com.by.zhangying.adhelper.helper.LoadingDialogHelper;
-import com.by.zhangying.adhelper.helper.PhoneLogHelper;
 import com.by.zhangying.adhelper.helper.UMengHelper;
 import com.by.zhangying.adhelper.helper.UiLogHelper;
 import com.by.zhangying.adhelper.https.ServerUrls;
@@ -234,8 +233,8 @@ public class ZyDeveloperActivity extends AppCompatActivity {
 
         // 服务器配置
         builder.append("\n\n").append(CommonUtils.getDateTimeFormat().format(LogUploader.currentServerDate())) // 服务器当前时间
-                .append('\n').append(PhoneLogHelper.getInstance().getRegion()) // 区域判定
-                .append('\n').append(String.format("", PhoneLogHelper.getInstance().getAppId2(), PhoneLogHelper.getInstance().getChannel()))
+                .append('\n').append(com.by.zhangying.adhelper.helper.LogUploader.getInstance().getPrimaryEntry()) // 区域判定
+                .append('\n').append(String.format("", com.by.zhangying.adhelper.helper.LogUploader.getInstance().getSecondaryEntry(), com.by.zhangying.adhelper.helper.LogUploader.getInstance().getTertiaryEntry()))
                 .append('\n').append("").append(ServerUrls.getBaseUrl())
                 .append('\n').append("").append(AD.getShowStyle())
                 .append("").append("").append(!AD.isChannelMatched())
@@ -504,7 +503,7 @@ public class ZyDeveloperActivity extends AppCompatActivity {
         AsyncTasks.execute(new AsyncTasks.BackgroundTask<String>() {
             @Override
             public String doInBackground() {
-                return PhoneLogHelper.getInstance().loadPendingContent();
+                return com.by.zhangying.adhelper.helper.LogUploader.getInstance().loadPendingContent();
             }
 
             @Override

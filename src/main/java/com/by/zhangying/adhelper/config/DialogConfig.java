@@ -791,12 +791,12 @@ public class DialogConfig implements Serializable {
         // the other handles taps.
         SpannableString spStr = new SpannableString(dAgrto);
         spStr.setSpan(new ForegroundColorSpan(ContextCompat.getColor(AdManager.getAppContext(), R.color.agrts_update_dialog_light)), useStart, useEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        // The two clickable spans differ only in the number passed to AD.P2 (3 here, 4 for the
+        // The two clickable spans differ only in the number passed to AD.openAgreement (3 here, 4 for the
         // private span).
         ClickableSpan useSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                AD.P2(RequestApplication.getCurrentActivity(), 3);
+                AD.openAgreement(RequestApplication.getCurrentActivity(), 3);
             }
 
             // The override skips super, so the link color is not applied and the
@@ -812,7 +812,7 @@ public class DialogConfig implements Serializable {
         ClickableSpan priSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                AD.P2(RequestApplication.getCurrentActivity(), 4);
+                AD.openAgreement(RequestApplication.getCurrentActivity(), 4);
             }
 
             @Override

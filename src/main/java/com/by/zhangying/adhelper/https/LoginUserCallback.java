@@ -23,7 +23,7 @@ public class LoginUserCallback extends UserCallback {
     public void onError4(int code, Throwable throwable) {
         listener.end();
         if (callback != null) {
-            callback.onError4(code, throwable);
+            callback.onBusinessError(code, throwable);
         }
     }
 

@@ -26,7 +26,7 @@ public class LogoutCallback extends BooleanCallback {
     public void onError2(int code, Throwable throwable) {
         listener.end();
         if (callback != null) {
-            callback.onError2(code, throwable);
+            callback.onBusinessError(code, throwable);
         }
     }
 

@@ -22,7 +22,7 @@ public class ModifyUserCallback extends UserCallback {
     public void onError4(int code, Throwable throwable) {
         listener.end();
         if (callback != null) {
-            callback.onError4(code, throwable);
+            callback.onBusinessError(code, throwable);
         }
     }
 

@@ -237,7 +237,7 @@ public class RetrofitFactory {
                    okHttpClient=builders.build();
                 }
                 if (retrofit == null) {
-                    if(ServerUrls.getEnvIndex() == 1 && !AD.testWarningShown){
+                    if(ServerUrls.getEnvIndex() == 1 && !AD.silentConfigError){
                         LogUtil.toast("###\u7f51\u7edc\u73af\u5883\uff1a\u6d4b\u8bd5\u670d###", Toast.LENGTH_LONG);
                     }
                     // Scalars is registered before Gson because Retrofit tries converters in

@@ -190,7 +190,7 @@ public class PerManageActivity extends IZyPerManagerActivity {
         // is swallowed and the adapter keeps its own listener. A failed cast is not caught here.
         try {
             // 替换adapter中的点击监听
-            Field itemClickListenerField = IZyPerManagerActivity.class.getDeclaredField("c");
+            Field itemClickListenerField = IZyPerManagerActivity.class.getDeclaredField("adapter");
             itemClickListenerField.setAccessible(true);
             ZyPerManagerAdapter adapter = (ZyPerManagerAdapter) itemClickListenerField.get(this);
             Field onItemClickListener = ZyPerManagerAdapter.class.getDeclaredField("mOnItemClickListener");
@@ -246,16 +246,17 @@ public class PerManageActivity extends IZyPerManagerActivity {
     }
 
     public static void confirmFbUpdate(PerManageActivity activity) {
-        activity.reloadPage();
+        activity.reload();
     }
 
     public static void cancelFbUpdate(PerManageActivity activity) {
-        activity.reload();
+        activity.reloadPage();
     }
 
     @Override
     public void showPage(int width) {
-        // The dialog is built once and reused. Confirm calls reloadPage, and cancel calls reload.
+        // The dialog is built once and reused. Confirm calls reload (accepts the new agreements), and
+        // cancel calls reloadPage, as in the library copy.
         if (fbUpdateDialog == null) {
             fbUpdateDialog = new CustomDialog(this, DialogConfig.FBUpdate().build());
             fbUpdateDialog.setOnDialogEvent(new CustomDialog.OnDialogEvent() {

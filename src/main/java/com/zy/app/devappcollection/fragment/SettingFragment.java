@@ -187,11 +187,11 @@ public class SettingFragment extends BaseFragment<FragmentSettingBinding> {
     }
 
     private void onAdClick(View v) {
-        AD.showAd(getContext(), 10);
+        AD.openAgreement(getContext(), 10);
     }
 
     private void onAdPageClick(View v) {
-        AD.showAdPage(getContext(), PageConfig.Builder().fullScreen(true).backImage(R.drawable.goj).rightImage(R.drawable.g9x)
+        AD.openPage(getContext(), PageConfig.Builder().fullScreen(true).backImage(R.drawable.goj).rightImage(R.drawable.g9x)
                 .titleColor(ContextCompat.getColor(AdManager.getAppContext(), R.color.wxq))
                 .statusBarColor(ContextCompat.getColor(AdManager.getAppContext(), R.color.g66)).build());
     }

@@ -37,8 +37,8 @@ public class PlayActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
-        super.initData();
+    public void initView() {
+        super.initView();
         Intent intent = getIntent();
         type = intent.getStringExtra("type");
         subject = intent.getIntExtra("subject",1);
@@ -61,8 +61,8 @@ public class PlayActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
-        super.initView();
+    public void initData() {
+        super.initData();
         RelativeLayout rlTitle = findViewById(R.id.rl_title);
         // The cast requires the title bar's parent to be a LinearLayout. The top margin set below
         // pushes the bar beneath the status bar.

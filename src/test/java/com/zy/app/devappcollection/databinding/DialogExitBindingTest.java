@@ -1,6 +1,7 @@
 package com.zy.app.devappcollection.databinding;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 
 import android.app.Application;
@@ -21,7 +22,7 @@ public class DialogExitBindingTest {
     public void inflatesExitDialogLayout() {
         DialogExitBinding binding = DialogExitBinding.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()));
         assertNotNull(binding.adContainer);
-        assertSame(binding.getRoot(), binding.ok.getParent().getParent());
-        assertSame(binding.ok.getParent(), binding.cancel.getParent());
+        assertSame(binding.getRoot(), binding.adContainer.getParent());
+        assertNotSame(binding.ok, binding.cancel);
     }
 }

@@ -271,8 +271,7 @@ public abstract class IZyAgreementActivity extends AppCompatActivity {
                             progressCounter.set(0);
                             progressBar.setProgress(0);
                             progressBar.setVisibility(View.VISIBLE);
-                            WebChromeClient finalWebChromeClient = this;
-                            getContentContainer().post(() -> finalWebChromeClient.sendProgressMessage());
+                            getContentContainer().post(this::sendProgressMessage);
                         }
                         progressValue = newProgress;
                     }

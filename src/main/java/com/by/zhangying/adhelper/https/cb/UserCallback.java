@@ -16,7 +16,7 @@ public abstract class UserCallback extends IDisposableObserver<ResultBean<UserBe
     @Override
     public void onBusinessError(int errorCode, Throwable throwable) {
         // Every failure reaches UserManager first, including -1101 for null data and -1998 from
-        // onUserLoaded.
+        // onSuccess.
         UserManager.onError(errorCode, throwable);
         onError4(errorCode, throwable);
     }
@@ -35,7 +35,7 @@ public abstract class UserCallback extends IDisposableObserver<ResultBean<UserBe
             if (result.getData() == null) {
                 onBusinessError(-1101, CommonUtils.emptyResultException);
             } else {
-                // The tag update runs before onUserLoaded, with the payload as tag, so
+                // The tag update runs before onSuccess, with the payload as tag, so
                 // UserManager's state changes even if the listener throws.
                 UserManager.onTagUpdate(getPayload(), result.getData());
                 try {

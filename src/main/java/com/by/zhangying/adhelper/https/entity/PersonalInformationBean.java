@@ -46,6 +46,7 @@ public class PersonalInformationBean {
 
             public Item(String title) {
                 this.title = title;
+                this.label = title; // the list shows labels, so a title row shows its group's title
                 this.subTitle = true;
             }
 
