@@ -1,0 +1,146 @@
+package com.by.zhangying.adhelper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.by.zhangying.adhelper.activity.SplashJrttActivity;
+import com.by.zhangying.adhelper.activity.SplashTencentActivity;
+import com.by.zhangying.adhelper.config.AD;
+import com.by.zhangying.adhelper.helper.ADControl;
+import com.by.zhangying.adhelper.helper.RewardVideoHelper;
+import com.by.zhangying.adhelper.ttvideo.DrawVideoFullScreenActivity;
+import com.zy.app.devappcollection.HostApp;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.function.BooleanSupplier;
+
+/** The ad flows of the started app through AdManager on the SDK stand-ins: splash, interstitial, rewarded video, feed, draw video. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostApp.class)
+public class AdFlowTest {
+    private Activity host;
+
+
+    @Before
+    public void setUp() {
+        // The config check finds no config file and ends the app; the test host lives on.
+        AD.ensureLoaded();
+        await(() -> HostApp.exits > 0);
+        // The ad config the server would hand out: app and slot ids per network.
+        AD.csjAppId = "5000001";
+        AD.txAppId = "1200000001";
+        AD.ksAppId = "600001";
+        AD.csjOpen = "887000001";
+        AD.txOpen = "1000000000000001";
+        AD.ksOpen = "5000001";
+        AD.csjVideo = "887000002";
+        AD.csjLscr = "887000003";
+        AD.csjInfo = "887000004";
+        AD.newDeviceId = "012345678901234567890123";
+        AD.setFlagOrClear(32, false);
+        ADControl.parseShowOrder("1,2,3,4");
+        ADControl.showAfterClose.set(true);
+        AdManager.initAll();
+        await(() -> AD.hasFlagB(1) && AD.hasFlagB(2) && AD.hasFlagB(64));
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private static void await(BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            try {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+                Thread.sleep(20);
+            } catch (HostApp.ExitCalled | InterruptedException ignored) {
+            }
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Whether the stand-in's placeholder ad (a box with the word "AD") is in the view tree. */
+    private static boolean showsAd(android.view.View v) {
+        if (v instanceof android.widget.TextView && "AD".contentEquals(((android.widget.TextView) v).getText())) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (showsAd(((ViewGroup) v).getChildAt(i))) return true;
+        }
+        return false;
+    }
+
+    /** Opens the splash of the network first in the show order; returns the splash activity. */
+    private Activity openSplash(String order, Class<? extends Activity> expected, boolean[] done) {
+        ADControl.parseShowOrder(order);
+        AdManager.getInstance().openAppAd(host, () -> done[0] = true);
+        await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    @Test
+    public void splashWhoseSdkFailedGoesToTheNextNetwork() {
+        AD.removeFlagB(2);
+        try {
+            Activity csj = openSplash("1,2", SplashJrttActivity.class, new boolean[1]);
+            await(() -> shadowOf(host).peekNextStartedActivity() != null);
+            assertEquals(SplashTencentActivity.class.getName(),
+                    shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+            assertTrue(csj.isFinishing());
+        } finally {
+            AD.addFlagB(2);
+        }
+    }
+
+    @Test
+    public void interstitialShowsAndFreesTheGate() {
+        ADControl.parseShowOrder("1");
+        AdManager.getInstance().withPage("m", "a").showSplashScreen(host, 300, 300);
+        await(() -> showsAd(host.findViewById(android.R.id.content)));
+        await(() -> ADControl.showAfterClose.get());
+    }
+
+    @Test
+    public void rewardedVideoReportsCompletion() {
+        ADControl.parseShowOrder("1");
+        boolean[] done = {false};
+        AdManager.getInstance().withPage("m", "v").showVideoWithListener(host, new RewardVideoHelper.ShowCallback() {
+            @Override
+            public void onSuccess() {
+                done[0] = true;
+            }
+
+            @Override
+            public void onError(int errorCode, Throwable e) {
+            }
+        });
+        await(() -> showsAd(host.findViewById(android.R.id.content)));
+        await(() -> done[0]);
+    }
+
+    @Test
+    public void feedAdFillsItsContainer() {
+        ADControl.parseShowOrder("1");
+        FrameLayout container = new FrameLayout(host);
+        ((ViewGroup) host.findViewById(android.R.id.content)).addView(container);
+        AdManager.getInstance().withPage("m", "f").showInfo(host, container);
+        await(() -> showsAd(container));
+    }
+
+    @Test
+    public void drawVideoScreenOpens() {
+        DrawVideoFullScreenActivity draw = Robolectric.buildActivity(DrawVideoFullScreenActivity.class).setup().get();
+        assertNotNull(draw.getSupportFragmentManager().findFragmentById(R.id.draw_style1_frame));
+    }
+}
