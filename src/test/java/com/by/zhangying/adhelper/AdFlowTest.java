@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.by.zhangying.adhelper.activity.SplashJrttActivity;
+import com.by.zhangying.adhelper.activity.SplashKsActivity;
 import com.by.zhangying.adhelper.activity.SplashTencentActivity;
 import com.by.zhangying.adhelper.config.AD;
 import com.by.zhangying.adhelper.helper.ADControl;
@@ -50,6 +51,7 @@ public class AdFlowTest {
         AD.csjVideo = "887000002";
         AD.csjLscr = "887000003";
         AD.csjInfo = "887000004";
+        AD.csjInfoLeft = "887000005";
         AD.newDeviceId = "012345678901234567890123";
         AD.setFlagOrClear(32, false);
         ADControl.parseShowOrder("1,2,3,4");
@@ -87,6 +89,19 @@ public class AdFlowTest {
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(expected.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    /**
+     * Tencent and Kuaishou fill their splash screens. CSJ's render adds no view to a finishing
+     * screen, and the config check has finished each new screen as it was created.
+     */
+    @Test
+    public void splashActivityLoadsItsNetworksAd() {
+        for (String order : new String[]{"2", "3"}) {
+            Class<? extends Activity> type = order.equals("2") ? SplashTencentActivity.class : SplashKsActivity.class;
+            Activity splash = openSplash(order, type, new boolean[1]);
+            await(() -> showsAd(splash.findViewById(R.id.splash_container)));
+        }
     }
 
     @Test
@@ -130,12 +145,16 @@ public class AdFlowTest {
     }
 
     @Test
-    public void feedAdFillsItsContainer() {
+    public void feedAndLeftImageFeedFillTheirContainers() {
         ADControl.parseShowOrder("1");
         FrameLayout container = new FrameLayout(host);
         ((ViewGroup) host.findViewById(android.R.id.content)).addView(container);
         AdManager.getInstance().withPage("m", "f").showInfo(host, container);
         await(() -> showsAd(container));
+        FrameLayout left = new FrameLayout(host);
+        ((ViewGroup) host.findViewById(android.R.id.content)).addView(left);
+        AdManager.getInstance().withPage("m", "l").showLinfo(host, left);
+        await(() -> showsAd(left));
     }
 
     @Test
