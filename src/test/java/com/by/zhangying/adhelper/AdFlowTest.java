@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 
 import com.by.zhangying.adhelper.activity.SplashJrttActivity;
 import com.by.zhangying.adhelper.activity.SplashKsActivity;
+import com.by.zhangying.adhelper.activity.SplashRequestActivity;
 import com.by.zhangying.adhelper.activity.SplashTencentActivity;
 import com.by.zhangying.adhelper.config.AD;
 import com.by.zhangying.adhelper.helper.ADControl;
@@ -102,6 +103,14 @@ public class AdFlowTest {
             Activity splash = openSplash(order, type, new boolean[1]);
             await(() -> showsAd(splash.findViewById(R.id.splash_container)));
         }
+    }
+
+    /** The screen that a return from the background opens; the check keeps that return from reaching it. */
+    @Test
+    public void hotStartSplashShowsInItsScreen() {
+        ADControl.parseShowOrder("2");
+        SplashRequestActivity hot = Robolectric.buildActivity(SplashRequestActivity.class).setup().get();
+        await(() -> showsAd(hot.container));
     }
 
     @Test
