@@ -2,21 +2,21 @@ package com.zy.temporalplanning.db;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
 
 import com.zy.temporalplanning.entity.MemoryDay;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import util.SingleTableDb;
+
 /** The memorial days, in the database "memoryday.db". */
-public class DbMemoryDayController extends SQLiteOpenHelper {
+public class DbMemoryDayController extends SingleTableDb {
     public static final String TABLE = "memory_day";
     private static DbMemoryDayController instance;
 
     private DbMemoryDayController(Context context) {
-        super(context.getApplicationContext(), "memoryday.db", null, 1);
+        super(context, "memoryday.db", TABLE, "title TEXT, date TEXT, top INTEGER");
     }
 
     public static synchronized DbMemoryDayController getInstance(Context context) {
@@ -24,15 +24,6 @@ public class DbMemoryDayController extends SQLiteOpenHelper {
             instance = new DbMemoryDayController(context);
         }
         return instance;
-    }
-
-    @Override
-    public void onCreate(SQLiteDatabase db) {
-        db.execSQL("CREATE TABLE " + TABLE + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, title TEXT, date TEXT, top INTEGER)");
-    }
-
-    @Override
-    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
     public List<MemoryDay> searchAll() {
@@ -48,9 +39,5 @@ public class DbMemoryDayController extends SQLiteOpenHelper {
             }
         }
         return list;
-    }
-
-    public void deleteAll() {
-        getWritableDatabase().delete(TABLE, null, null);
     }
 }

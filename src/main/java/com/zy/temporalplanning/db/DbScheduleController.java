@@ -2,21 +2,22 @@ package com.zy.temporalplanning.db;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
 
 import com.zy.temporalplanning.entity.Schedule;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import util.SingleTableDb;
+
 /** The schedule entries, in the database "schedule.db". */
-public class DbScheduleController extends SQLiteOpenHelper {
+public class DbScheduleController extends SingleTableDb {
     public static final String TABLE = "schedule";
     private static DbScheduleController instance;
 
     private DbScheduleController(Context context) {
-        super(context.getApplicationContext(), "schedule.db", null, 1);
+        super(context, "schedule.db", TABLE,
+                "title TEXT, date TEXT, comment TEXT, startTime TEXT, endTime TEXT, wholeDay INTEGER, remindTime TEXT, isPrivate INTEGER");
     }
 
     public static synchronized DbScheduleController getInstance(Context context) {
@@ -24,16 +25,6 @@ public class DbScheduleController extends SQLiteOpenHelper {
             instance = new DbScheduleController(context);
         }
         return instance;
-    }
-
-    @Override
-    public void onCreate(SQLiteDatabase db) {
-        db.execSQL("CREATE TABLE " + TABLE + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, title TEXT, date TEXT,"
-                + " comment TEXT, startTime TEXT, endTime TEXT, wholeDay INTEGER, remindTime TEXT, isPrivate INTEGER)");
-    }
-
-    @Override
-    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
     public List<Schedule> searchAll() {
@@ -54,9 +45,5 @@ public class DbScheduleController extends SQLiteOpenHelper {
             }
         }
         return list;
-    }
-
-    public void deleteAll() {
-        getWritableDatabase().delete(TABLE, null, null);
     }
 }

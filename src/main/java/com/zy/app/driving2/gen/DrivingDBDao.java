@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import com.zy.app.driving2.bean.DrivingDB;
@@ -83,65 +84,14 @@ public class DrivingDBDao extends AbstractDao<DrivingDB, Long> {
         if (id != null) {
             stmt.bindLong(1, id);
         }
-
-        String key = entity.getKey();
-        if (key != null) {
-            stmt.bindString(2, key);
-        }
-
-        String question = entity.getQuestion();
-        if (question != null) {
-            stmt.bindString(3, question);
-        }
-
-        String option1 = entity.getOption1();
-        if (option1 != null) {
-            stmt.bindString(4, option1);
-        }
-
-        String option2 = entity.getOption2();
-        if (option2 != null) {
-            stmt.bindString(5, option2);
-        }
-
-        String option3 = entity.getOption3();
-        if (option3 != null) {
-            stmt.bindString(6, option3);
-        }
-
-        String option4 = entity.getOption4();
-        if (option4 != null) {
-            stmt.bindString(7, option4);
-        }
-
-        String answer = entity.getAnswer();
-        if (answer != null) {
-            stmt.bindString(8, answer);
-        }
-
-        String explain = entity.getExplain();
-        if (explain != null) {
-            stmt.bindString(9, explain);
-        }
-
-        String pic = entity.getPic();
-        if (pic != null) {
-            stmt.bindString(10, pic);
-        }
-
-        String type = entity.getType();
-        if (type != null) {
-            stmt.bindString(11, type);
-        }
-
-        String subject = entity.getSubject();
-        if (subject != null) {
-            stmt.bindString(12, subject);
-        }
-
-        String selectAnswer = entity.getSelectAnswer();
-        if (selectAnswer != null) {
-            stmt.bindString(13, selectAnswer);
+        // columns 2 to 13, in the order of the table; a null leaves its column NULL
+        String[] texts = {entity.getKey(), entity.getQuestion(), entity.getOption1(), entity.getOption2(),
+                entity.getOption3(), entity.getOption4(), entity.getAnswer(), entity.getExplain(), entity.getPic(),
+                entity.getType(), entity.getSubject(), entity.getSelectAnswer()};
+        for (int i = 0; i < texts.length; i++) {
+            if (texts[i] != null) {
+                stmt.bindString(i + 2, texts[i]);
+            }
         }
         stmt.bindLong(14, entity.getState());
         stmt.bindLong(15, entity.getCollect());
@@ -149,74 +99,7 @@ public class DrivingDBDao extends AbstractDao<DrivingDB, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, DrivingDB entity) {
-        stmt.clearBindings();
-
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-
-        String key = entity.getKey();
-        if (key != null) {
-            stmt.bindString(2, key);
-        }
-
-        String question = entity.getQuestion();
-        if (question != null) {
-            stmt.bindString(3, question);
-        }
-
-        String option1 = entity.getOption1();
-        if (option1 != null) {
-            stmt.bindString(4, option1);
-        }
-
-        String option2 = entity.getOption2();
-        if (option2 != null) {
-            stmt.bindString(5, option2);
-        }
-
-        String option3 = entity.getOption3();
-        if (option3 != null) {
-            stmt.bindString(6, option3);
-        }
-
-        String option4 = entity.getOption4();
-        if (option4 != null) {
-            stmt.bindString(7, option4);
-        }
-
-        String answer = entity.getAnswer();
-        if (answer != null) {
-            stmt.bindString(8, answer);
-        }
-
-        String explain = entity.getExplain();
-        if (explain != null) {
-            stmt.bindString(9, explain);
-        }
-
-        String pic = entity.getPic();
-        if (pic != null) {
-            stmt.bindString(10, pic);
-        }
-
-        String type = entity.getType();
-        if (type != null) {
-            stmt.bindString(11, type);
-        }
-
-        String subject = entity.getSubject();
-        if (subject != null) {
-            stmt.bindString(12, subject);
-        }
-
-        String selectAnswer = entity.getSelectAnswer();
-        if (selectAnswer != null) {
-            stmt.bindString(13, selectAnswer);
-        }
-        stmt.bindLong(14, entity.getState());
-        stmt.bindLong(15, entity.getCollect());
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -1,25 +1,17 @@
 package com.zy.screenrecord.ui.util;
 
-import android.content.Context;
-import android.content.SharedPreferences;
-
-import com.blankj.utilcode.util.Utils;
+import util.PrefsStore2;
 
 /** The screenrecord module's settings, kept in the SharedPreferences file "screenrecord". */
-public class SharedPreUtils {
+public class SharedPreUtils extends PrefsStore2 {
     public static final String NAME = "screenrecord";
     private static final SharedPreUtils INSTANCE = new SharedPreUtils();
 
+    private SharedPreUtils() {
+        super(NAME);
+    }
+
     public static SharedPreUtils getInstance() {
         return INSTANCE;
-    }
-
-    private SharedPreferences getSp() {
-        return Utils.getApp().getSharedPreferences(NAME, Context.MODE_PRIVATE);
-    }
-
-    /** Removes every setting of the module. */
-    public void clear() {
-        getSp().edit().clear().apply();
     }
 }
