@@ -115,7 +115,7 @@ public class BackendServer {
                     reply(ex, keys(p.get("t")));
                 } else if (path.equals("/zy/v1/app/event") || path.equals("/zy/v1/app/upload")
                         || path.equals("/zy/v1/app/form")) {
-                    reply(ex, report(path.substring(12), p));
+                    reply(ex, report(path.substring(11), p));
                 } else if (path.equals("/jztk/query")) {
                     reply(ex, questions(p));
                 } else {

@@ -26,10 +26,7 @@ import retrofit2.http.Query;
 import retrofit2.http.Url;
 
 /**
- * The app server's calls, as AdRequestManager makes them. The first map of each call goes out as
- * headers, which CustomInterceptor reads (url, cache, timeout, token, exclude). The names of the
- * interceptor's default headers are blank in this code, so the calls carry "exclude" and it adds
- * none.
+ * The app server's calls, as AdRequestManager makes them.
  */
 public interface ApiService {
 

@@ -16,4 +16,7 @@ public interface AdListener2 {
 
     default void onAdFailed(int code, String msg) {
     }
+
+    default void onAdError(int code, String msg) {
+    }
 }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 
 import app.dialog.BindingDialog;
 
+import com.by.zhangying.adhelper.AdManager;
 import com.jiaozhkosdyi.pj.R;
 import com.zy.app.devappcollection.databinding.DialogExitBinding;
 
@@ -23,6 +24,12 @@ public class ExitDialog extends BindingDialog<DialogExitBinding> {
         bindClickListener(exitBinding.cancel, 0);
         bindClickListener(exitBinding.ok, 1);
         return exitBinding;
+    }
+
+    /** Each show fills the ad slot with the exit dialog's feed ad. */
+    @Override
+    public void onShowed() {
+        AdManager.getInstance().withExitDialog().showInfo(activity, binding.adContainer);
     }
 
     @Override

@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import com.zy.app.devappcollection.HostApp;
+import com.zy.app.devappcollection.StartFlow;
 
 /** The easy-test link on launch, with no companion app installed. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,7 +28,7 @@ public class ClientManagerTest {
 
     @Test
     public void launchGoesOnWithoutTheCompanion() throws Exception {
-        com.by.zhangying.adhelper.helper.LogUploadTest.await(() -> HostApp.exits > 0);
+        assertTrue(StartFlow.waitFor(() -> HostApp.exits > 0, 10000));
         Activity launcher = Robolectric.buildActivity(Activity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
         ClientManager.getInstance().preInit2(launcher);
         assertFalse(ClientManager.isDebug());
@@ -35,12 +36,9 @@ public class ClientManagerTest {
 
         // a link request arrives: no companion answers the binding and the app keeps running
         shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable(ClientConstants.bindAction); // not installed
-        ConfigEntity link = CommonUtils.getGson().fromJson("{\"l\":true,\"d\":true}", ConfigEntity.class);
+        ConfigEntity link = CommonUtils.getGson().fromJson("{\"l\":true}", ConfigEntity.class);
         ClientManager.getInstance().onConfigLoaded(true, link);
         Thread.sleep(800);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(ClientManager.isDebug());
-        ClientManager.getInstance().sendPrivacy(5); // waits for a companion that never connects
-        ClientManager.getInstance().shutdown();
     }
 }

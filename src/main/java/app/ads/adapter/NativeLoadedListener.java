@@ -1,6 +1,9 @@
 package app.ads.adapter;
 
+import android.view.View;
+
 import com.huawei.hms.ads.nativead.NativeAd;
+import com.huawei.hms.ads.nativead.NativeView;
 
 
 import java.util.List;
@@ -19,9 +22,17 @@ public class NativeLoadedListener implements NativeAd.NativeAdLoadedListener {
         this.results = results;
     }
 
-    /** The loaded ads are shown through NativeAdListener; a native ad without a view is not kept. */
+    /** Each loaded ad joins the results, shown in a NativeView; NativeAdListener hands them on. */
     @Override
     public void onNativeAdLoaded(NativeAd ad) {
+        results.add(new ad.base.AdCallback<NativeAd>(adapter.getConfig().getAd(), ad) {
+            @Override
+            public View getAdView() {
+                NativeView view = new NativeView(getContext());
+                view.setNativeAd(getAd());
+                return view;
+            }
+        });
     }
 
 }

@@ -419,6 +419,11 @@ public class ZYGridLayout extends RelativeLayout implements View.OnClickListener
         final int token = requestToken;
         AdListener2 adListener = new AdListener2() {
           @Override
+          public void onAdError(int code, String msg) {
+            clearRequestToken(ZYGridLayout.this, token);
+          }
+
+          @Override
           public void onAdFailed(int code, String msg) {
             clearRequestToken(ZYGridLayout.this, token);
           }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -20,6 +19,8 @@ import com.by.zhangying.adhelper.helper.ADControl;
 import com.by.zhangying.adhelper.helper.RewardVideoHelper;
 import com.by.zhangying.adhelper.ttvideo.DrawVideoFullScreenActivity;
 import com.zy.app.devappcollection.HostApp;
+import com.zy.app.devappcollection.StartFlow;
+import com.zy.app.devappcollection.activity.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,7 +29,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.function.BooleanSupplier;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ads.adapter.AdCallback;
+import app.ads.adapter.NativeAdapter;
+
 
 /** The ad flows of the started app through AdManager on the SDK stand-ins: splash, interstitial, rewarded video, feed, draw video. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +48,7 @@ public class AdFlowTest {
     public void setUp() {
         // The config check finds no config file and ends the app; the test host lives on.
         AD.ensureLoaded();
-        await(() -> HostApp.exits > 0);
+        assertTrue(StartFlow.waitFor(() -> HostApp.exits > 0, 10000));
         // The ad config the server would hand out: app and slot ids per network.
         AD.csjAppId = "5000001";
         AD.txAppId = "1200000001";
@@ -58,19 +65,8 @@ public class AdFlowTest {
         ADControl.parseShowOrder("1,2,3,4");
         ADControl.showAfterClose.set(true);
         AdManager.initAll();
-        await(() -> AD.hasFlagB(1) && AD.hasFlagB(2) && AD.hasFlagB(64));
+        assertTrue(StartFlow.waitFor(() -> AD.hasFlagB(1) && AD.hasFlagB(2) && AD.hasFlagB(64), 10000));
         host = Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            try {
-                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-                Thread.sleep(20);
-            } catch (HostApp.ExitCalled | InterruptedException ignored) {
-            }
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     /** Whether the stand-in's placeholder ad (a box with the word "AD") is in the view tree. */
@@ -86,7 +82,7 @@ public class AdFlowTest {
     private Activity openSplash(String order, Class<? extends Activity> expected, boolean[] done) {
         ADControl.parseShowOrder(order);
         AdManager.getInstance().openAppAd(host, () -> done[0] = true);
-        await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        assertTrue(StartFlow.waitFor(() -> shadowOf(host).peekNextStartedActivity() != null, 10000));
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(expected.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(expected, next).setup().get();
@@ -101,7 +97,7 @@ public class AdFlowTest {
         for (String order : new String[]{"2", "3"}) {
             Class<? extends Activity> type = order.equals("2") ? SplashTencentActivity.class : SplashKsActivity.class;
             Activity splash = openSplash(order, type, new boolean[1]);
-            await(() -> showsAd(splash.findViewById(R.id.splash_container)));
+            assertTrue(StartFlow.waitFor(() -> showsAd(splash.findViewById(R.id.splash_container)), 10000));
         }
     }
 
@@ -110,7 +106,7 @@ public class AdFlowTest {
     public void hotStartSplashShowsInItsScreen() {
         ADControl.parseShowOrder("2");
         SplashRequestActivity hot = Robolectric.buildActivity(SplashRequestActivity.class).setup().get();
-        await(() -> showsAd(hot.container));
+        assertTrue(StartFlow.waitFor(() -> showsAd(hot.container), 10000));
     }
 
     @Test
@@ -118,7 +114,7 @@ public class AdFlowTest {
         AD.removeFlagB(2);
         try {
             Activity csj = openSplash("1,2", SplashJrttActivity.class, new boolean[1]);
-            await(() -> shadowOf(host).peekNextStartedActivity() != null);
+            assertTrue(StartFlow.waitFor(() -> shadowOf(host).peekNextStartedActivity() != null, 10000));
             assertEquals(SplashTencentActivity.class.getName(),
                     shadowOf(host).getNextStartedActivity().getComponent().getClassName());
             assertTrue(csj.isFinishing());
@@ -131,8 +127,8 @@ public class AdFlowTest {
     public void interstitialShowsAndFreesTheGate() {
         ADControl.parseShowOrder("1");
         AdManager.getInstance().withPage("m", "a").showSplashScreen(host, 300, 300);
-        await(() -> showsAd(host.findViewById(android.R.id.content)));
-        await(() -> ADControl.showAfterClose.get());
+        assertTrue(StartFlow.waitFor(() -> showsAd(host.findViewById(android.R.id.content)), 10000));
+        assertTrue(StartFlow.waitFor(() -> ADControl.showAfterClose.get(), 10000));
     }
 
     @Test
@@ -149,8 +145,8 @@ public class AdFlowTest {
             public void onError(int errorCode, Throwable e) {
             }
         });
-        await(() -> showsAd(host.findViewById(android.R.id.content)));
-        await(() -> done[0]);
+        assertTrue(StartFlow.waitFor(() -> showsAd(host.findViewById(android.R.id.content)), 10000));
+        assertTrue(StartFlow.waitFor(() -> done[0], 10000));
     }
 
     @Test
@@ -159,11 +155,50 @@ public class AdFlowTest {
         FrameLayout container = new FrameLayout(host);
         ((ViewGroup) host.findViewById(android.R.id.content)).addView(container);
         AdManager.getInstance().withPage("m", "f").showInfo(host, container);
-        await(() -> showsAd(container));
+        assertTrue(StartFlow.waitFor(() -> showsAd(container), 10000));
         FrameLayout left = new FrameLayout(host);
         ((ViewGroup) host.findViewById(android.R.id.content)).addView(left);
         AdManager.getInstance().withPage("m", "l").showLinfo(host, left);
-        await(() -> showsAd(left));
+        assertTrue(StartFlow.waitFor(() -> showsAd(left), 10000));
+    }
+
+    /** Dialog ads are off on the review channel, which a missing config leaves matched; a configured build names another. */
+    @Test
+    public void exitDialogShowsAFeedAd() {
+        AD.channelTestFlag = false;
+        try {
+            ADControl.parseShowOrder("1");
+            MainActivity main = StartFlow.open(MainActivity.class, null);
+            main.onBackPressed();
+            main.onBackPressed();
+            assertTrue(StartFlow.waitFor(() -> showsAd(main.exitDialog.binding.adContainer), 10000));
+        } finally {
+            AD.channelTestFlag = null;
+        }
+    }
+
+    /** Huawei's native loader behind the SDK check, which keeps Huawei off in the app (its class name is blank). */
+    @Test
+    public void huaweiFeedFillsItsContainer() throws Exception {
+        AD.addFlagB(128);
+        List<ad.base.AdCallback> loaded = new ArrayList<>();
+        NativeAdapter huawei = new NativeAdapter("hw-feed-1", 1, null, ADConfig.builder().build(), host, new AdCallback() {
+            @Override
+            public void onAdsLoaded(List<ad.base.AdCallback> ads) {
+                loaded.addAll(ads);
+            }
+
+            @Override
+            public void onAdError(int code, String err) {
+            }
+        });
+        Method load = NativeAdapter.class.getDeclaredMethod("loadNativeLoader", boolean.class);
+        load.setAccessible(true);
+        load.invoke(huawei, true);
+        assertTrue(StartFlow.waitFor(() -> !loaded.isEmpty(), 10000));
+        FrameLayout container = new FrameLayout(host);
+        assertTrue(loaded.get(0).render(host, container, container, huawei.getConfig(), null));
+        assertTrue(showsAd(container));
     }
 
     @Test

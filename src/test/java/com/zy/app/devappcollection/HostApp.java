@@ -1,5 +1,7 @@
 package com.zy.app.devappcollection;
 
+import android.content.Context;
+
 import com.by.zhangying.adhelper.config.AD;
 import com.by.zhangying.adhelper.helper.TabsHelper;
 
@@ -43,6 +45,13 @@ public class HostApp extends App {
             public void checkPermission(Permission perm) {
             }
         });
+    }
+
+    @Override
+    public void attachBaseContext(Context base) {
+        // each test makes a new application, as a new process would: it starts with no crash handler
+        Thread.setDefaultUncaughtExceptionHandler(null);
+        super.attachBaseContext(base);
     }
 
     @Override

@@ -60,10 +60,14 @@ public final class StartFlow {
     }
 
     /** Idles the main looper in real time until done says so or ms pass; true when done. */
-    public static boolean waitFor(java.util.function.BooleanSupplier done, long ms) throws InterruptedException {
+    public static boolean waitFor(java.util.function.BooleanSupplier done, long ms) {
         for (long end = System.currentTimeMillis() + ms; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
             idle(100);
-            Thread.sleep(50);
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
         return done.getAsBoolean();
     }

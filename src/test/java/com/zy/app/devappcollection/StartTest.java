@@ -65,11 +65,14 @@ public class StartTest {
 
     @Test
     public void disagreeClosesTheApp() {
-        int exits = HostApp.exits;
         agreement.findViewById(R.id.cmc).performClick();
-        StartFlow.idle(500);
-        assertTrue(splash.isFinishing());
+        assertFalse(agreement.isShowing());
+        int exits = HostApp.exits;
+        StartFlow.idle(500); // disagree ends the process 300 ms later; the config check's exit comes at 3.5 s
         assertTrue(HostApp.exits > exits);
+        // nothing of agreeing is stored: the next start asks again
+        assertTrue(PrefsStore2.getDefault().getBoolean("sp_first_install_start", true));
+        assertEquals(0, PrefsStore2.getDefault().getInt("sp_any_install_start", 0));
     }
 
     @Test

@@ -231,10 +231,11 @@ public class ZyDeveloperActivity extends AppCompatActivity {
             builder.append('\n').append("").append(memo);
         }
 
-        // 服务器配置
+        // 服务器配置 (this file's LogUploader is app.log's base class, so the helper's is named in full once)
+        com.by.zhangying.adhelper.helper.LogUploader logs = com.by.zhangying.adhelper.helper.LogUploader.getInstance();
         builder.append("\n\n").append(CommonUtils.getDateTimeFormat().format(LogUploader.currentServerDate())) // 服务器当前时间
-                .append('\n').append(com.by.zhangying.adhelper.helper.LogUploader.getInstance().getPrimaryEntry()) // 区域判定
-                .append('\n').append(String.format("", com.by.zhangying.adhelper.helper.LogUploader.getInstance().getSecondaryEntry(), com.by.zhangying.adhelper.helper.LogUploader.getInstance().getTertiaryEntry()))
+                .append('\n').append(logs.getPrimaryEntry()) // 区域判定
+                .append('\n').append(String.format("", logs.getSecondaryEntry(), logs.getTertiaryEntry()))
                 .append('\n').append("").append(ServerUrls.getBaseUrl())
                 .append('\n').append("").append(AD.getShowStyle())
                 .append("").append("").append(!AD.isChannelMatched())

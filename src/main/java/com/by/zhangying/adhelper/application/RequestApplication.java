@@ -27,6 +27,7 @@ import com.by.zhangying.adhelper.activity.SplashTencentActivity;
 import com.by.zhangying.adhelper.activity.ZySplashActivity;
 import com.by.zhangying.adhelper.config.AD;
 import com.by.zhangying.adhelper.helper.ADControl;
+import com.by.zhangying.adhelper.helper.CrashHandler;
 import com.by.zhangying.adhelper.helper.UMengHelper;
 import com.by.zhangying.adhelper.helper.UiLogHelper;
 import com.by.zhangying.adhelper.https.interceptor.ResponseCacheUtil;
@@ -333,6 +334,8 @@ public abstract class RequestApplication extends Application {
         AdManager.initContext(this);
         if (initCrashLogHelper()) {
             AppLogger.initDir(sContext);
+            CrashHandler.getInstance().defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+            Thread.setDefaultUncaughtExceptionHandler(CrashHandler.getInstance());
         }
         if (initLogManager()) {
             AppLogger.init(AdManager.getAppContext());

@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ReflectUtils;
+import com.by.zhangying.adhelper.activity.PerManageActivity.PerManageHandler;
 import com.by.zhangying.adhelper.activity.impl.IZyPerManagerActivity;
 import com.by.zhangying.adhelper.adapter.ZyPerManagerAdapter;
 import com.by.zhangying.adhelper.application.RequestApplication;
@@ -58,8 +59,10 @@ public class PerManageActivity extends IZyPerManagerActivity {
     public CustomDialog logoutDialog;
     public static LogoutAction defaultLogoutAction;
 
-    public static LogoutAction getLogoutAction() {
-        return logoutAction;
+    /** The handler set through the library's builder (SettingFragment's) wins over this page's own. */
+    public static PerManageHandler getLogoutAction() {
+        PerManageHandler handler = com.by.zhangying.adhelper.activity.PerManageActivity.getHandler();
+        return handler == com.by.zhangying.adhelper.activity.PerManageActivity.getDefaultHandler() ? logoutAction : handler;
     }
 
     public static CustomDialog getLogoutDialog(PerManageActivity activity) {
@@ -283,7 +286,7 @@ public class PerManageActivity extends IZyPerManagerActivity {
         showLogoutDialog();
     }
 
-    public interface LogoutAction {
+    public interface LogoutAction extends PerManageHandler {
         default void logout(Context context) {
             // When logged in, a password dialog must be passed first. When not logged in, data is
             // cleared and the launch activity is opened right away.

@@ -69,7 +69,7 @@ public class SettingFragment extends BaseFragment<FragmentSettingBinding> {
                         .okTextResWithColor(R.string.lzp, ContextCompat.getColor(getContext(), R.color.fos))
                         .cancelTextResWithColor(R.string.x30, ContextCompat.getColor(getContext(), R.color.fi7))
                         .bgImage(R.drawable.bh1).build())
-                .build(), permissionList);
+                .emptyImage(R.drawable.n4m).emptyTextResWithColor(R.string.ud5, ContextCompat.getColor(getContext(), R.color.c5h)).build(), permissionList);
     }
 
     /**

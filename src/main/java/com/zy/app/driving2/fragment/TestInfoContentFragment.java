@@ -399,13 +399,13 @@ public class TestInfoContentFragment extends BaseFragment {
 
     /**
      * Ads show only on every fifth page (index 0, 5, 10, …), and only in modes 3 and 4 or in mode
-     * 1 with answers visible.
+     * 1 while reciting (背题), when the activity shows no side ad.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            if (TestInfoActivity.examMode == 3 || TestInfoActivity.examMode == 4 || (TestInfoActivity.examMode == 1 && TestInfoActivity.showAnswerMode)) {
+            if (TestInfoActivity.examMode == 3 || TestInfoActivity.examMode == 4 || (TestInfoActivity.examMode == 1 && !TestInfoActivity.showAnswerMode)) {
                 if (index % 5 == 0) {
                     AdManager.getInstance().withPage("cxdriving", "driving_text_act").showInfo(getActivity(), adContainer);
                 }
@@ -555,13 +555,13 @@ public class TestInfoContentFragment extends BaseFragment {
     }
 
     /**
-     * Hides the answer while answers are hidden and the question is unanswered; otherwise it
-     * always shows them, and mode 3 always shows. Called from initData before answered is loaded,
+     * In answer mode (答题, showAnswerMode) an unanswered question's answer is hidden; reciting
+     * (背题) always shows it, and mode 3 always shows. Called from initData before answered is loaded,
      * so a stored answer is shown again later in initData. Any exception here is swallowed.
      */
     public void showExplainIfNeeded() {
         try {
-            if (!TestInfoActivity.showAnswerMode && TestInfoActivity.examMode != 3) {
+            if (TestInfoActivity.showAnswerMode && TestInfoActivity.examMode != 3) {
                 if (!answered) {
                     answerView.setVisibility(View.INVISIBLE);
                     explainView.setVisibility(View.INVISIBLE);

@@ -50,7 +50,7 @@ public class ConsentScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        LogUploadTest.await(() -> HostApp.exits > 0); // the config check's exit is behind us
+        assertTrue(StartFlow.waitFor(() -> HostApp.exits > 0, 10000)); // the config check's exit is behind us
         AD.agreementRouter = null;
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }

@@ -48,14 +48,14 @@ public class DeveloperScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        LogUploadTest.await(() -> HostApp.exits > 0); // the config check's exit is behind us
+        assertTrue(StartFlow.waitFor(() -> HostApp.exits > 0, 10000)); // the config check's exit is behind us
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     private ZyDeveloperActivity openDeveloper() throws Exception {
         AD.openDeveloper("   ");
         ZyDeveloperActivity dev = (ZyDeveloperActivity) StartFlow.next(host);
-        LogUploadTest.await(() -> dev.descView.getText().length() > 0);
+        assertTrue(StartFlow.waitFor(() -> dev.descView.getText().length() > 0, 10000));
         return dev;
     }
 
@@ -105,7 +105,7 @@ public class DeveloperScreensTest {
         stats.currentLogFile = ui.currentLogFile = null;
         stats.recordTotal(ADConfig.Ad.COOPEN, "L1", "slot-9", "slot-9$a");
         ui.onActivityResumed(host);
-        LogUploadTest.await(() -> stats.readCurrentLog().contains("slot-9$a") && ui.readCurrentLog().contains("android.app.Activity"));
+        assertTrue(StartFlow.waitFor(() -> stats.readCurrentLog().contains("slot-9$a") && ui.readCurrentLog().contains("android.app.Activity"), 10000));
         String adLog = stats.getCurrentLogFile().getName(), uiLog = ui.getCurrentLogFile().getName();
         app.log.LogUploader.baseDate = null;
         stats.currentLogFile = ui.currentLogFile = null;
@@ -122,9 +122,9 @@ public class DeveloperScreensTest {
         Intent share = shadowOf(dev).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("content", share.<android.net.Uri>getParcelableExtra(Intent.EXTRA_STREAM).getScheme());
         dev.phoneButton.performClick();
-        LogUploadTest.await(() -> shadowOf(dev).peekNextStartedActivity() != null);
+        assertTrue(StartFlow.waitFor(() -> shadowOf(dev).peekNextStartedActivity() != null, 10000));
         ZyReaderActivity reader = (ZyReaderActivity) StartFlow.next(dev);
-        LogUploadTest.await(() -> reader.progressBar.getVisibility() == View.INVISIBLE);
+        assertTrue(StartFlow.waitFor(() -> reader.progressBar.getVisibility() == View.INVISIBLE, 10000));
         assertTrue(reader.containerView.getText().toString().contains("\"brand\""));
     }
 
@@ -132,8 +132,8 @@ public class DeveloperScreensTest {
     private static List<String> dialogRows(View button) throws Exception {
         Dialog before = ShadowDialog.getLatestDialog();
         button.performClick();
-        LogUploadTest.await(() -> ShadowDialog.getLatestDialog() != before
-                && ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view) != null);
+        assertTrue(StartFlow.waitFor(() -> ShadowDialog.getLatestDialog() != before
+                && ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view) != null, 10000));
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 480, 1600);
@@ -144,13 +144,13 @@ public class DeveloperScreensTest {
     public void readerPrettyPrintsJsonAndXml() throws Exception {
         ZyReaderActivity.start(host, "config", 1, "{\"a\":1,\"b\":[true]}");
         ZyReaderActivity json = (ZyReaderActivity) StartFlow.next(host);
-        LogUploadTest.await(() -> json.progressBar.getVisibility() == View.INVISIBLE);
+        assertTrue(StartFlow.waitFor(() -> json.progressBar.getVisibility() == View.INVISIBLE, 10000));
         assertEquals("config", json.titleView.getText().toString());
         assertEquals("{\n  \"a\": 1,\n  \"b\": [\n    true\n  ]\n}", json.containerView.getText().toString());
 
         ZyReaderActivity.start(host, "layout", 2, "<a><b>x</b></a>");
         ZyReaderActivity xml = (ZyReaderActivity) StartFlow.next(host);
-        LogUploadTest.await(() -> xml.progressBar.getVisibility() == View.INVISIBLE);
+        assertTrue(StartFlow.waitFor(() -> xml.progressBar.getVisibility() == View.INVISIBLE, 10000));
         assertTrue(xml.containerView.getText().toString().contains("<a>\n  <b>x</b>\n</a>"));
     }
 

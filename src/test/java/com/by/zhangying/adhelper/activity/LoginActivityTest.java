@@ -2,7 +2,6 @@ package com.by.zhangying.adhelper.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +24,7 @@ import com.by.zhangying.adhelper.https.cb.BooleanCallback;
 import com.by.zhangying.adhelper.https.cb.UserCallback;
 import com.by.zhangying.adhelper.https.entity.UserBean;
 import com.zy.app.devappcollection.HostApp;
+import com.zy.app.devappcollection.StartFlow;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,9 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import account.UserManager;
 import server.BackendServer;
@@ -61,7 +59,7 @@ public class LoginActivityTest {
     public void setUp() throws Exception {
         // The config check finds no config file and ends the app (once); the test host lives on.
         AD.ensureLoaded();
-        await(() -> HostApp.exits > 0);
+        assertTrue(StartFlow.waitFor(() -> HostApp.exits > 0, 10000));
         if (server == null) {
             data = Files.createTempDirectory("server").toFile();
             server = BackendServer.start(0, data, new File("stubs/server/data"));
@@ -90,18 +88,6 @@ public class LoginActivityTest {
         activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 
-    private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            try {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-                Thread.sleep(20);
-            } catch (HostApp.ExitCalled | InterruptedException ignored) {
-                // the config check's System.exit: the test JVM lives on
-            }
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
     private void submit(String phone, String pwd) {
         activity.phoneInput.setText(phone);
         activity.pwdInput.setText(pwd);
@@ -113,7 +99,7 @@ public class LoginActivityTest {
         activity.agreementCheck.performClick();
         submit(PHONE, "test1234");
         // UserManager stores the user off the main thread, then posts the logged-in state.
-        await(() -> loggedIn.get() != null && UserManager.userLiveData.getValue() != null);
+        assertTrue(StartFlow.waitFor(() -> loggedIn.get() != null && UserManager.userLiveData.getValue() != null, 10000));
         return loggedIn.get();
     }
 
@@ -145,7 +131,7 @@ public class LoginActivityTest {
         assertEquals(activity.getString(R.string.zy_login_hint_agreement), ShadowToast.getTextOfLatestToast());
         activity.agreementCheck.performClick();
         activity.authButton.performClick();
-        await(() -> UMengHelper.getLoginType() == UMengHelper.LoginType.FAILURE);
+        assertTrue(StartFlow.waitFor(() -> UMengHelper.getLoginType() == UMengHelper.LoginType.FAILURE, 10000));
         assertNull(loggedIn.get());
     }
 
@@ -155,10 +141,10 @@ public class LoginActivityTest {
         for (int i = 0; i < 3; i++) {
             int before = ShadowToast.shownToastCount();
             submit(PHONE, "wrong123");
-            await(() -> ShadowToast.shownToastCount() > before);
+            assertTrue(StartFlow.waitFor(() -> ShadowToast.shownToastCount() > before, 10000));
             assertEquals("wrong password", ShadowToast.getTextOfLatestToast());
         }
-        await(() -> ShadowDialog.getLatestDialog() != null);
+        assertTrue(StartFlow.waitFor(() -> ShadowDialog.getLatestDialog() != null, 10000));
         TextView msg = ShadowDialog.getLatestDialog().findViewById(R.id.msg);
         assertEquals(activity.getString(R.string.pm_dialog_hint_psd_error_desc), msg.getText().toString());
         assertEquals(PHONE, activity.pendingUname);
@@ -176,7 +162,7 @@ public class LoginActivityTest {
         assertEquals(activity.getString(R.string.zy_login_modify_hint_psd_empty), ShadowToast.getTextOfLatestToast());
         ((EditText) dialog.findViewById(R.id.et_zy_login_modify_psd)).setText("newpass12");
         dialog.findViewById(R.id.iv_zy_login_modify_submit).performClick();
-        await(() -> loggedIn.get() != null);
+        assertTrue(StartFlow.waitFor(() -> loggedIn.get() != null, 10000));
         assertTrue(loggedIn.get().isModify());
 
         // Logout checks the new password on the server, then clears the user.
@@ -192,7 +178,7 @@ public class LoginActivityTest {
                 result.set(code);
             }
         });
-        await(() -> result.get() != null);
+        assertTrue(StartFlow.waitFor(() -> result.get() != null, 10000));
         assertEquals(Boolean.TRUE, result.get());
         assertFalse(UserManager.isLoggedIn());
         assertNull(UserManager.getInstance().getUser());
@@ -216,7 +202,7 @@ public class LoginActivityTest {
                 code.set(c);
             }
         });
-        await(() -> code.get() != null);
+        assertTrue(StartFlow.waitFor(() -> code.get() != null, 10000));
         assertEquals(4001, (int) code.get());
         assertFalse(UserManager.isLoggedIn());
         assertNull(UserManager.getInstance().getUser());

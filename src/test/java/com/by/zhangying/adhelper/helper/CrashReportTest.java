@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import com.zy.app.devappcollection.HostApp;
+import com.zy.app.devappcollection.StartFlow;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -39,7 +40,7 @@ public class CrashReportTest {
         LogUploadTest.useServer(server.baseUrl());
         ServerUrls.storageUrl = LogUploadTest.closedPortStorage();
         Application app = RuntimeEnvironment.getApplication();
-        LogUploadTest.await(() -> HostApp.exits > 0);
+        assertTrue(StartFlow.waitFor(() -> HostApp.exits > 0, 10000));
         AppLogger.initDir(app);
         for (File f : AppLogger.listCrashFiles()) {
             if (f.getName().startsWith("crash_")) f.delete(); // earlier tests' background crashes
@@ -48,7 +49,7 @@ public class CrashReportTest {
             // storage unreachable: the crash is written to a file whose upload fails
             AppLogger.getCrashHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
             Thread.sleep(2000);
-            LogUploadTest.await(() -> true);
+            StartFlow.idle(100);
             assertTrue(crashFile().getName().startsWith("crash_"));
 
             ServerUrls.storageUrl = server.baseUrl() + "oss/%s/%s";
@@ -56,7 +57,7 @@ public class CrashReportTest {
             scanned.setAccessible(true);
             scanned.set(null, false); // the next start is a new process
             AppLogger.scanCrashFiles();
-            LogUploadTest.await(() -> crashFile().getName().startsWith("uploaded_crash_"));
+            assertTrue(StartFlow.waitFor(() -> crashFile().getName().startsWith("uploaded_crash_"), 10000));
             LogUploader logs = LogUploader.getInstance();
             try (InputStream in = new URL(server.baseUrl() + "oss/zyapp/" + logs.buildRemoteDir() + "crash.log").openStream()) {
                 assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("IllegalStateException: boom"));

@@ -2,10 +2,8 @@ package com.by.zhangying.adhelper.helper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import com.by.zhangying.adhelper.ADConfig;
 import com.by.zhangying.adhelper.activity.ZySplashActivity;
@@ -23,13 +21,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import com.zy.app.devappcollection.HostApp;
+import com.zy.app.devappcollection.StartFlow;
 
 import java.io.File;
 import java.io.InputStream;
 import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
 import app.log.LogUploader;
 import server.BackendServer;
@@ -53,7 +51,7 @@ public class LogUploadTest {
         String base = server.baseUrl();
         useServer(base);
         ServerUrls.storageUrl = closedPortStorage();
-        await(() -> HostApp.exits > 0);
+        assertTrue(StartFlow.waitFor(() -> HostApp.exits > 0, 10000));
         PrefsStore2.getDefault().putBoolean("sp_first_install_start", false); // agreed on an earlier start
         ZySplashActivity.firstInstallStart = null;
 
@@ -62,9 +60,9 @@ public class LogUploadTest {
         ui.uploading.set(false); // a fresh start may upload once
         stats.uploading.set(false);
         ui.onActivityResumed(Robolectric.buildActivity(Activity.class).get());
-        await(() -> ui.readCurrentLog().contains("android.app.Activity"));
+        assertTrue(StartFlow.waitFor(() -> ui.readCurrentLog().contains("android.app.Activity"), 10000));
         stats.recordTotal(ADConfig.Ad.COOPEN, "L1", "slot-7", "slot-7$a");
-        await(() -> stats.readCurrentLog().contains("slot-7$a"));
+        assertTrue(StartFlow.waitFor(() -> stats.readCurrentLog().contains("slot-7$a"), 10000));
 
         try {
             // storage unreachable: the put fails and the statistics log stays pending
@@ -95,7 +93,7 @@ public class LogUploadTest {
                 result[0] = "error " + code;
             }
         });
-        await(() -> result[0] != null);
+        assertTrue(StartFlow.waitFor(() -> result[0] != null, 10000));
         return result[0];
     }
 
@@ -121,18 +119,5 @@ public class LogUploadTest {
         try (ServerSocket free = new ServerSocket(0)) {
             return "http://127.0.0.1:" + free.getLocalPort() + "/oss/%s/%s";
         }
-    }
-
-    /** Idles the main looper until done; the config check's System.exit (refused by HostApp) may fire meanwhile. */
-    public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            try {
-                shadowOf(Looper.getMainLooper()).idle();
-            } catch (SecurityException exit) {
-                // System.exit refused
-            }
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

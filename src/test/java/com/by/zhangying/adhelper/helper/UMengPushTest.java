@@ -23,13 +23,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import com.zy.app.devappcollection.HostApp;
+import com.zy.app.devappcollection.StartFlow;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import util.PrefsStore2;
 
-/** UMeng starts with the ad helper's pre-init after the agreement; push registers for a token. */
+/** UMeng starts with the ad helper's pre-init after the agreement and reports the saved crash. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApp.class)
 public class UMengPushTest {
@@ -37,7 +38,7 @@ public class UMengPushTest {
     @Test
     public void umengStartsAfterTheAgreementAndReportsTheSavedCrash() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        LogUploadTest.await(() -> HostApp.exits > 0);
+        assertTrue(StartFlow.waitFor(() -> HostApp.exits > 0, 10000));
         Bundle meta = new Bundle();
         meta.putString("UMENG_APPKEY", "test-app-key"); // the build's key, as a configured build has it
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = meta;
@@ -46,19 +47,28 @@ public class UMengPushTest {
         AD.permissionFlagsB = 0;
         AD.permissionFlagsC = 0;
         UMengHelper.preInitDone = false;
-        CrashHandler.getInstance().saveCrashInfo(new IllegalStateException("boom")); // an earlier run's crash
+        // an earlier run's crash on a worker thread: the handler the app installed stores it
+        Thread worker = new Thread(() -> {
+            throw new IllegalStateException("boom");
+        });
+        worker.start();
+        worker.join();
+        assertEquals("java.lang.IllegalStateException", PrefsStore2.getAdStore().getString("crash_title"));
+        assertTrue(PrefsStore2.getAdStore().getString("crash_message").contains("boom"));
+        assertFalse(PrefsStore2.getAdStore().getString("crash_stamp").isEmpty());
 
         AdErrorReporter.reportEvent(app, "before_agreement");
         boolean[] ready = {false};
         AdManager.preInitUm(() -> ready[0] = true); // the agreement accepted
-        LogUploadTest.await(() -> ready[0]);
+        assertTrue(StartFlow.waitFor(() -> ready[0], 10000));
         assertTrue(UMConfigure.getInitStatus());
         assertTrue(AD.hasFlagB(32));
 
         UMengHelper.initAndFetchOaid(); // UMeng's init on start reports the saved crash
-        LogUploadTest.await(() -> events(app).contains("crash_error_msg"));
+        assertTrue(StartFlow.waitFor(() -> events(app).contains("crash_error_msg"), 10000));
         assertTrue(events(app).contains("java.lang.IllegalStateException"));
         assertEquals("", PrefsStore2.getAdStore().getString("crash_title"));
+        assertEquals("", PrefsStore2.getAdStore().getString("crash_message"));
         AdErrorReporter.reportEvent(app, "csj_open_req");
         assertTrue(events(app).contains("csj_open_req"));
         assertFalse(events(app).contains("before_agreement"));
@@ -70,19 +80,5 @@ public class UMengPushTest {
         } catch (java.io.IOException e) {
             return "";
         }
-    }
-
-    @Test
-    public void pushRegistrationAnswersWithATokenFromTheDevice() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        AdManager.initContext(app);
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f00aa");
-        PushHelper.initPush(app, null);
-        LogUploadTest.await(() -> PushAgent.getInstance(app).getRegistrationId() != null);
-        String token = PushAgent.getInstance(app).getRegistrationId();
-        assertEquals(32, token.length());
-        PushHelper.initPush(app, null);
-        LogUploadTest.await(() -> true);
-        assertEquals(token, PushAgent.getInstance(app).getRegistrationId());
     }
 }

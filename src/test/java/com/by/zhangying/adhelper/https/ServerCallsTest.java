@@ -1,11 +1,8 @@
 package com.by.zhangying.adhelper.https;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import com.by.zhangying.adhelper.https.cb.AppendObjectCallback;
 import com.by.zhangying.adhelper.https.cb.FeedbackCallback;
@@ -14,6 +11,7 @@ import com.by.zhangying.adhelper.https.cb.PutObjectCallback;
 import com.by.zhangying.adhelper.https.entity.FeedbackBean;
 import com.by.zhangying.adhelper.https.entity.ZYOFF;
 import com.zy.app.devappcollection.HostApp;
+import com.zy.app.devappcollection.StartFlow;
 import com.zy.app.driving2.bean.DrivingBean;
 
 import org.junit.Before;
@@ -28,7 +26,6 @@ import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
 import callback.DataCallback;
@@ -57,14 +54,7 @@ public class ServerCallsTest {
 
     /** Runs the main looper until the request has answered; the config check's exit may fire meanwhile. */
     private static <T> T await(AtomicReference<T> ref) throws InterruptedException {
-        for (int i = 0; i < 200 && ref.get() == null; i++) {
-            Thread.sleep(50);
-            try {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            } catch (HostApp.ExitCalled expected) {
-            }
-        }
-        assertNotNull("no answer", ref.get());
+        assertTrue("no answer", StartFlow.waitFor(() -> ref.get() != null, 10000));
         return ref.get();
     }
 

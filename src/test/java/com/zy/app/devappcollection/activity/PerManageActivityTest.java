@@ -9,10 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Intent;
-import android.os.Looper;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.by.zhangying.adhelper.activity.AgreementActivity;
 import com.by.zhangying.adhelper.config.AD;
@@ -27,6 +30,8 @@ import com.jiaozhkosdyi.pj.R;
 import com.zy.app.devappcollection.HostApp;
 import com.zy.app.devappcollection.SplashActivity;
 import com.zy.app.devappcollection.StartFlow;
+import com.zy.app.devappcollection.fragment.SettingFragment;
+import com.zy.temporalplanning.db.DbScheduleController;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,11 +45,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import account.UserManager;
+import cache.CacheManager;
+import presenter.AccountPresenter;
 import server.BackendServer;
 import util.LogUtil;
 import util.PermissionUtils;
@@ -59,25 +64,11 @@ public class PerManageActivityTest {
     @After
     public void tearDown() {
         AD.personalRequired = false;
-    }
-
-    private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            try {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            } catch (HostApp.ExitCalled exit) {
-                // the config check's System.exit, refused
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException ignored) {
-            }
-        }
-        assertTrue("timed out", done.getAsBoolean());
+        com.by.zhangying.adhelper.activity.PerManageActivity.newBuilder().setHandler(null); // SettingFragment's, if set
     }
 
     private PerManageActivity open() throws Exception {
-        com.by.zhangying.adhelper.helper.LogUploadTest.await(() -> HostApp.exits > 0); // the config check's exit is behind us
+        assertTrue(StartFlow.waitFor(() -> HostApp.exits > 0, 10000)); // the config check's exit is behind us
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         com.by.zhangying.adhelper.activity.PerManageActivity.newBuilder().setConfig(PageConfig.PerManage().build()).start(host);
         return (PerManageActivity) StartFlow.next(host);
@@ -149,7 +140,7 @@ public class PerManageActivityTest {
                 throw new AssertionError("login failed: " + code, t);
             }
         });
-        await(() -> in[0]);
+        assertTrue(StartFlow.waitFor(() -> in[0], 10000));
 
         PerManageActivity pm = open();
         row(pm, R.id.gji, 2).performClick();
@@ -158,21 +149,61 @@ public class PerManageActivityTest {
         withdraw.findViewById(R.id.cancel2).performClick();
         Dialog logout = ShadowDialog.getLatestDialog();
         logout.findViewById(R.id.ok).performClick();
-        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(StartFlow.waitFor(() -> ShadowToast.getTextOfLatestToast() != null, 10000));
         assertEquals(pm.getString(R.string.x5a), ShadowToast.getTextOfLatestToast());
         ((EditText) logout.findViewById(R.id.edit)).setText("wrong123");
         logout.findViewById(R.id.ok).performClick();
-        await(() -> "wrong password".equals(ShadowToast.getTextOfLatestToast())
-                || pm.getString(R.string.ymi).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(StartFlow.waitFor(() -> "wrong password".equals(ShadowToast.getTextOfLatestToast())
+                || pm.getString(R.string.ymi).equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertTrue(logout.isShowing());
         assertTrue(UserManager.getInstance().hasLoginFlag());
 
         ((EditText) logout.findViewById(R.id.edit)).setText("test1234");
         logout.findViewById(R.id.ok).performClick();
-        await(() -> pm.getString(R.string.e6q).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(StartFlow.waitFor(() -> pm.getString(R.string.e6q).equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertFalse(logout.isShowing());
         assertFalse(UserManager.getInstance().hasLoginFlag());
         assertEquals(SplashActivity.class.getName(), launched());
         server.stop();
+    }
+
+    /** Settings → Account and privacy → Withdraw consent runs SettingFragment's handler: stay, keep the plans, or delete them. */
+    @Test
+    public void withdrawFromSettingsAsksWhetherToKeepThePlans() throws Exception {
+        assertTrue(StartFlow.waitFor(() -> HostApp.exits > 0, 10000));
+        ContentValues row = new ContentValues();
+        row.put("title", "dentist");
+        DbScheduleController plans = DbScheduleController.getInstance(RuntimeEnvironment.getApplication());
+        plans.getWritableDatabase().insert(DbScheduleController.TABLE, null, row);
+        CacheManager.getInstance().putString(AccountPresenter.KEY_PWD, "1234");
+        MainActivity main = StartFlow.open(MainActivity.class, null);
+        for (Fragment f : main.fragments) {
+            if (f instanceof SettingFragment) ((SettingFragment) f).mBinding.perManage.performClick();
+        }
+        PerManageActivity pm = (PerManageActivity) StartFlow.next(main);
+
+        withdraw(pm).findViewById(R.id.srp).performClick(); // stay
+        assertEquals(1, plans.searchAll().size());
+        assertEquals(null, launched());
+
+        Dialog keep = withdraw(pm);
+        ((CheckBox) keep.findViewById(R.id.vp_)).setChecked(true); // keep the plans
+        keep.findViewById(R.id.fty).performClick();
+        assertEquals(1, plans.searchAll().size());
+        assertEquals("1234", CacheManager.getInstance().getString(AccountPresenter.KEY_PWD));
+        assertEquals(SplashActivity.class.getName(), launched());
+
+        withdraw(pm).findViewById(R.id.fty).performClick(); // box left unticked: the plans go
+        assertEquals(0, plans.searchAll().size());
+        assertEquals(SplashActivity.class.getName(), launched());
+    }
+
+    /** The withdraw row, confirmed: SettingFragment's keep-data dialog (op1) comes up. */
+    private static Dialog withdraw(PerManageActivity pm) {
+        row(pm, R.id.gji, 2).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok2).performClick(); // SettingFragment's rlr
+        Dialog keep = ShadowDialog.getLatestDialog();
+        assertTrue(keep.isShowing() && keep.findViewById(R.id.vp_) instanceof CheckBox);
+        return keep;
     }
 }

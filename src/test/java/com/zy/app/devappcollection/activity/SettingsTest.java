@@ -142,7 +142,7 @@ public class SettingsTest {
                 settings = (SettingFragment) fragment;
             }
         }
-        assertEquals(main.getPackageManager().getPackageInfo(main.getPackageName(), 0).versionName, settings.mBinding.version.textContent);
+        assertEquals("1.0", settings.mBinding.version.textContent); // the manifest's versionName
         View[] rows = {settings.mBinding.feedback, settings.mBinding.setChangePwd, settings.mBinding.zyShare,
                 settings.mBinding.permissionManage};
         Class<?>[] screens = {FeedbackActivity.class, PwdActivity.class, ShareActivity.class, PermissionListActivity.class};

@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.by.zhangying.adhelper.https.ServerUrls;
 import com.zy.app.devappcollection.HostApp;
+import com.zy.app.devappcollection.StartFlow;
 import com.zy.app.driving2.R;
 import com.zy.app.driving2.adapter.MineFragmentAdapter;
 import com.zy.app.driving2.bean.DrivingDB;
@@ -45,7 +46,6 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import cache.DataCache;
 import server.BackendServer;
@@ -74,7 +74,7 @@ public class TestInfoActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        waitFor(() -> HostApp.exits > 0);                       // the config check has ended the app
+        assertTrue(StartFlow.waitFor(() -> HostApp.exits > 0, 10000));                       // the config check has ended the app
         ship = tmp.newFolder("ship");
         Files.writeString(new File(ship, "questions.json").toPath(), BANK);
         server = BackendServer.start(0, tmp.newFolder("data"), ship);
@@ -99,18 +99,9 @@ public class TestInfoActivityTest {
         ActivityController<TestInfoActivity> c = Robolectric.buildActivity(TestInfoActivity.class, intent).setup();
         started.add(c);
         TestInfoActivity a = c.get();
-        waitFor(() -> pager(a).getAdapter() != null
-                && (pager(a).getAdapter().getCount() == 0 || page(a).optionViews != null));
+        assertTrue(StartFlow.waitFor(() -> pager(a).getAdapter() != null
+                && (pager(a).getAdapter().getCount() == 0 || page(a).optionViews != null), 10000));
         return a;
-    }
-
-    private static void waitFor(BooleanSupplier cond) throws InterruptedException {
-        for (int i = 0; i < 200 && !cond.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            idle(50);
-        }
-        idle(50);
-        assertTrue(cond.getAsBoolean());
     }
 
     /** Runs the main looper; the config check's System.exit (refused by HostApp) may come meanwhile. */
@@ -146,7 +137,7 @@ public class TestInfoActivityTest {
         AppCompatActivity host = c.get();
         TestFragment tab = new TestFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        waitFor(() -> "3".equals(DataCache.getInstance().getString(TYPE + "1")));
+        assertTrue(StartFlow.waitFor(() -> "3".equals(DataCache.getInstance().getString(TYPE + "1")), 10000));
         DrivingTestContentFragment cars = null;
         for (Fragment f : tab.getChildFragmentManager().getFragments()) {
             if (TYPE.equals(((DrivingTestContentFragment) f).type)) cars = (DrivingTestContentFragment) f;
@@ -176,7 +167,7 @@ public class TestInfoActivityTest {
         assertEquals("考试时间:45分钟 50题", a.mTvTime.getText().toString());
         a.mImPlay.performClick();
         clickDialog(R.id.im_confirm);                           // watch the video, then the exam opens
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertTrue(StartFlow.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null, 10000));
         Intent exam = shadowOf(a).getNextStartedActivity();
         assertEquals(TestInfoActivity.class.getName(), exam.getComponent().getClassName());
         assertEquals(2, exam.getIntExtra("tag", 0));
@@ -203,16 +194,17 @@ public class TestInfoActivityTest {
         assertEquals(1, db.searchAllMistake(TYPE, "1").size());
         assertEquals("1", text(a, R.id.tv_test_info_mistake_num));
         assertEquals(1, pager(a).getCurrentItem());
+        assertEquals(View.VISIBLE, page(a).answerView.getVisibility()); // answered: its answer shows
 
         a.findViewById(R.id.im_test_info_collect).performClick();
         assertEquals(1, db.searchAllCollect(TYPE, "1").size());
 
         pager(a).setCurrentItem(2, false);
-        waitFor(() -> page(a).answerView != null);
-        assertEquals(View.VISIBLE, page(a).answerView.getVisibility());
-        a.findViewById(R.id.tv_se_recite).performClick();     // recite mode hides unanswered answers
+        assertTrue(StartFlow.waitFor(() -> page(a).answerView != null, 10000));
+        assertEquals(View.INVISIBLE, page(a).answerView.getVisibility()); // 答题 hides an unanswered answer
+        a.findViewById(R.id.tv_se_recite).performClick();     // 背题 shows every answer
         assertFalse(TestInfoActivity.showAnswerMode);
-        assertEquals(View.INVISIBLE, page(a).answerView.getVisibility());
+        assertEquals(View.VISIBLE, page(a).answerView.getVisibility());
 
         a.findViewById(R.id.tv_total_num).performClick();     // the "more" grid jumps to a page
         Dialog more = ShadowDialog.getLatestDialog();
@@ -226,24 +218,26 @@ public class TestInfoActivityTest {
 
         a.findViewById(R.id.tv_total_num).performClick();     // "more" fetches the next page
         clickDialog(R.id.im_more_bt);
-        waitFor(() -> pager(a).getAdapter().getCount() == 101);
+        assertTrue(StartFlow.waitFor(() -> pager(a).getAdapter().getCount() == 101, 10000));
         assertEquals(101, db.searchTypeAll(TYPE, "1").size());
     }
 
     @Test
     public void mockExamPausesSubmitsScoresRetestsAndReviewsMistakes() throws Exception {
         TestInfoActivity a = open(2, TYPE);
-        waitFor(() -> pager(a).getAdapter().getCount() == 3);
+        assertTrue(StartFlow.waitFor(() -> pager(a).getAdapter().getCount() == 3, 10000));
         boolean first = true;
         for (int i = 0; i < 3; i++) {                          // one-tap questions: one right, one wrong
             pager(a).setCurrentItem(i, false);
-            waitFor(() -> page(a).optionViews != null);
+            assertTrue(StartFlow.waitFor(() -> page(a).optionViews != null, 10000));
             TestInfoContentFragment f = page(a);
             if (!f.judgment) continue;
+            assertEquals(View.INVISIBLE, f.answerView.getVisibility());
             TextView right = f.listItem.getAnswer().equals("A") ? f.option1View : f.option2View;
             (first ? right : right == f.option1View ? f.option2View : f.option1View).performClick();
             first = false;
             idle(0);
+            assertEquals(View.VISIBLE, f.answerView.getVisibility());
         }
         assertEquals("1", text(a, R.id.tv_test_info_correct_num));
         assertEquals("1", text(a, R.id.tv_test_info_mistake_num));
@@ -261,7 +255,7 @@ public class TestInfoActivityTest {
         assertEquals(2, shadowOf(a).getNextStartedActivity().getIntExtra("tag", 0));
         result.findViewById(R.id.im_se_mistake).performClick(); // this exam's mistakes
         assertEquals(4, TestInfoActivity.examMode);
-        waitFor(() -> pager(a).getAdapter().getCount() == 1);
+        assertTrue(StartFlow.waitFor(() -> pager(a).getAdapter().getCount() == 1, 10000));
         assertEquals(1, db.searchAllMistake(TYPE, "1").size());
     }
 
