@@ -73,7 +73,14 @@ public class FeedbackManager {
       AsyncTasks.execute(new BackgroundTask<Void>() {
         @Override
         public Void doInBackground() {
-          feedbackList = new ArrayList<>(readList());
+          listLock.lock();
+          try {
+            if (feedbackList == null) {
+              feedbackList = new ArrayList<>(readList());
+            }
+          } finally {
+            listLock.unlock();
+          }
           return null;
         }
       });
@@ -118,6 +125,7 @@ public class FeedbackManager {
               // keep the dialog content within two thirds of the screen height
               if (scrollView.getMeasuredHeight() > ScreenUtils.getScreenHeight() * 2 / 3) {
                 scrollView.getLayoutParams().height = ScreenUtils.getScreenHeight() * 2 / 3;
+                scrollView.requestLayout();
               }
             }
           });
@@ -175,21 +183,26 @@ public class FeedbackManager {
    * returned.
    */
   public static String nextItem() {
-    if (feedbackList == null) {
-      feedbackList = new ArrayList<>(readList());
-    }
-
-    if (feedbackList.size() > 0) {
-      if (index == null) {
-        index = PrefsStore2.getAdStore().getInt("sp_feedback_index", 0);
+    listLock.lock();
+    try {
+      if (feedbackList == null) {
+        feedbackList = new ArrayList<>(readList());
       }
-      index = index < feedbackList.size() ? index : 0;
-      index = index + 1;
-      // The index is stored before returning, so the rotation continues across restarts.
-      PrefsStore2.getAdStore().putInt("sp_feedback_index", index);
-      return feedbackList.get(index - 1);
+
+      if (feedbackList.size() > 0) {
+        if (index == null) {
+          index = PrefsStore2.getAdStore().getInt("sp_feedback_index", 0);
+        }
+        index = index < feedbackList.size() ? index : 0;
+        index = index + 1;
+        // The index is stored before returning, so the rotation continues across restarts.
+        PrefsStore2.getAdStore().putInt("sp_feedback_index", index);
+        return feedbackList.get(index - 1);
+      }
+      return null;
+    } finally {
+      listLock.unlock();
     }
-    return null;
   }
 
   public static List<String> readList() {
@@ -244,14 +257,19 @@ public class FeedbackManager {
       AsyncTasks.execute(new BackgroundTask<Void>() {
         @Override
         public Void doInBackground() {
-          if (feedbackList == null) {
-            feedbackList = new ArrayList<>(readList());
-          }
+          listLock.lock();
+          try {
+            if (feedbackList == null) {
+              feedbackList = new ArrayList<>(readList());
+            }
 
-          if (!feedbackList.contains(feedback)) {
-            feedbackList.add(feedback);
-            // Saved synchronously because this already runs on a background thread.
-            saveListDefault(feedbackList);
+            if (!feedbackList.contains(feedback)) {
+              feedbackList.add(feedback);
+              // Saved synchronously because this already runs on a background thread.
+              saveListDefault(feedbackList);
+            }
+          } finally {
+            listLock.unlock();
           }
           return null;
         }
@@ -263,13 +281,18 @@ public class FeedbackManager {
     AsyncTasks.execute(new BackgroundTask<Void>() {
       @Override
       public Void doInBackground() {
-        if (feedbackList == null) {
-          feedbackList = new ArrayList<>(readList());
-        }
+        listLock.lock();
+        try {
+          if (feedbackList == null) {
+            feedbackList = new ArrayList<>(readList());
+          }
 
-        feedbackList.remove(feedback);
-        // Saved even when the item was not in the list.
-        saveListDefault(feedbackList);
+          feedbackList.remove(feedback);
+          // Saved even when the item was not in the list.
+          saveListDefault(feedbackList);
+        } finally {
+          listLock.unlock();
+        }
         return null;
       }
     });
