@@ -231,8 +231,12 @@ public class AppLogger {
     }
 
     private static String formatLog(int level, String tag, String msg, Throwable tr) {
+        String ts;
+        synchronized (timestampFormat) {
+            ts = timestampFormat.format(new Date());
+        }
         StringBuilder sb = new StringBuilder();
-        sb.append(timestampFormat.format(new Date())).append(' ')
+        sb.append(ts).append(' ')
                 .append(Thread.currentThread().getName()).append('-')
                 .append(Thread.currentThread().getId()).append(' ')
                 .append(levelChar(level)).append(' ')
@@ -405,7 +409,10 @@ public class AppLogger {
                 } catch (Exception ignored) {
                 }
             }
-            String ts = fileNameFormat.format(new Date());
+            String ts;
+            synchronized (fileNameFormat) {
+                ts = fileNameFormat.format(new Date());
+            }
             currentSysLogFile = new File(logDir, "sys_" + ts + ".log");
             currentSysWriter = new FileWriter(currentSysLogFile, true);
 
@@ -434,7 +441,10 @@ public class AppLogger {
                 } catch (Exception ignored) {
                 }
             }
-            String ts = fileNameFormat.format(new Date());
+            String ts;
+            synchronized (fileNameFormat) {
+                ts = fileNameFormat.format(new Date());
+            }
             currentLogFile = new File(logDir, "log_" + ts + ".log");
             currentLogWriter = new FileWriter(currentLogFile, true);
 
@@ -465,7 +475,8 @@ public class AppLogger {
     }
 
     public static File[] listCrashFiles() {
-        File[] all = logDir.listFiles();
+        File[] all = logDir.listFiles((dir, name) ->
+                name.startsWith("crash_") || name.startsWith("uploaded_crash_"));
         if (all == null) return new File[0];
         return sortNewestFirst(all);
     }
