@@ -59,8 +59,10 @@ public class GdtInitManager {
                 // Reset before draining, so a callback that calls init again can begin a new
                 // attempt.
                 initializing = false;
+                Queue<AdCallback> drained = new LinkedList<>(pendingCallbacks);
+                pendingCallbacks.clear();
                 AdCallback cb;
-                while ((cb = pendingCallbacks.poll()) != null) {
+                while ((cb = drained.poll()) != null) {
                     cb.onResult(false);
                 }
             }
