@@ -24,8 +24,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class KsAdManager {
     private static volatile boolean initializing = false;
     /**
-     * Set on the first initSdk call and never cleared in this class, so KsAdSDK init and start run
-     * at most once per process.
+     * Set on the first initSdk call and cleared only when init or start fails, so KsAdSDK init and
+     * start run again only on a retry after a failure.
      */
     private static AtomicBoolean initStarted = new AtomicBoolean(false);
     private static final Queue<AdCallback> pendingCallbacks = new LinkedList<>();
@@ -60,11 +60,14 @@ public class KsAdManager {
                     public void onFail(int code, String message) {
                         // Same handling as a start failure: B cleared, C set, queued callers get
                         // false.
+                        initStarted.set(false);
                         AD.removeFlagB(64);
                         AD.addFlagC(64);
                         initializing = false;
+                        Queue<AdCallback> drained = new LinkedList<>(pendingCallbacks);
+                        pendingCallbacks.clear();
                         AdCallback cb;
-                        while ((cb = pendingCallbacks.poll()) != null) cb.onResult(false);
+                        while ((cb = drained.poll()) != null) cb.onResult(false);
                     }
                 })
                 .setStartCallback(new KsInitCallback(){
@@ -78,11 +81,14 @@ public class KsAdManager {
                     }
                     @Override
                     public void onFail(int code, String message) {
+                        initStarted.set(false);
                         AD.removeFlagB(64);
                         AD.addFlagC(64);
                         initializing = false;
+                        Queue<AdCallback> drained = new LinkedList<>(pendingCallbacks);
+                        pendingCallbacks.clear();
                         AdCallback cb;
-                        while ((cb = pendingCallbacks.poll()) != null) cb.onResult(false);
+                        while ((cb = drained.poll()) != null) cb.onResult(false);
                     }
                 })
                 .customController(new KsCustomController() {
