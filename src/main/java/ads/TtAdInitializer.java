@@ -146,7 +146,7 @@ public class TtAdInitializer {
      * can try again.
      */
     public static void init(Context context) {
-        if (!initialized) {
+        if (!initialized || AD.isFlagClearB(2)) {
             if (LogUtil.isEmpty(AD.csjAppId)) {
                 notifyFailure(context, -1, "jrtt appid is null");
                 return;
@@ -165,6 +165,9 @@ public class TtAdInitializer {
                     throw new RuntimeException(ex);
                 }
             }
+            // Set as soon as start is requested, before success or fail arrive. A failed start
+            // clears flag B(2), so a later init runs again.
+            initialized = true;
             TTAdSdk.start(new TTAdSdk.Callback() {
                 @Override
                 public void success() {
@@ -176,9 +179,6 @@ public class TtAdInitializer {
                     notifyFailure(context, code, msg);
                 }
             });
-            // Set as soon as start is requested, before success or fail arrive. After that, init
-            // is a no-op even if start later fails.
-            initialized = true;
         }
     }
 
@@ -303,12 +303,14 @@ public class TtAdInitializer {
     }
 
     /**
-     * Polls until the queue is empty, so each callback runs once, including any added during the
-     * drain.
+     * Drains the callbacks queued so far, each once. One that a callback queues again waits for
+     * the next attempt.
      */
     private static void flushPendingCallbacks(boolean ok) {
+        Queue<AdCallback> drained = new LinkedList<>(pendingCallbacks);
+        pendingCallbacks.clear();
         AdCallback cb;
-        while ((cb = pendingCallbacks.poll()) != null) {
+        while ((cb = drained.poll()) != null) {
             cb.onResult(ok);
         }
     }
