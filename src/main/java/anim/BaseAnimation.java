@@ -1,5 +1,6 @@
 package anim;
 
+import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.view.View;
 
@@ -33,6 +34,13 @@ public abstract class BaseAnimation {
 
     public void animate(View target) {
         centerPivot(target);
+        AnimatorSet previous = this.animatorSet;
+        this.animatorSet = new AnimatorSet();
+        if (previous.getListeners() != null) {
+            for (Animator.AnimatorListener listener : previous.getListeners()) {
+                this.animatorSet.addListener(listener);
+            }
+        }
         buildAnimators(target);
         this.animatorSet.start();
     }
