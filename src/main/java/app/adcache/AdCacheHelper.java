@@ -178,6 +178,12 @@ public class AdCacheHelper {
         } else {
             LogUtil.d("AD_AdCacheHelper", "LOCK offer " + runnable.hashCode());
             pendingTasks.offer(runnable);
+            if (idle.get()) {
+                Runnable retOk = pendingTasks.poll();
+                if (retOk != null) {
+                    runWithLock(retOk);
+                }
+            }
         }
     }
 
@@ -229,7 +235,7 @@ public class AdCacheHelper {
                             String key = ids.remove(i);
                             AdCallbackHolder holder = mAdCallbacks.remove(key);
                             if(holder.isFinish()) continue;
-                            holder.obtain(available.get(0));
+                            holder.obtain(available.get(i % cnt4Temp));
                         }
                         // The cache keeps every ad that has not expired.
                         mAdBeans.put(adId, adsTemp.toArray(new AdCallback[cnt4Temp]));
