@@ -15,15 +15,16 @@ public class ClientConstants {
     public static final String testAppPackage = new String(new byte[]{99, 111, 109, 46, 122, 121, 46, 97, 112, 112, 46, 101, 97, 115, 121, 116, 101, 115, 116});
     public final static String bindAction = new String(new byte[]{99, 111, 109, 46, 122, 121, 46, 97, 112, 112, 46, 101, 97, 115, 121, 116, 101, 115, 116, 46, 98, 105, 110, 100, 69, 97, 115, 121, 84, 101, 115, 116});
 
-    public static Intent cachedIntent;
+    public static volatile Intent cachedIntent;
 
     public static Intent getIntent() {
         if (cachedIntent == null) {
             synchronized (ClientConstants.class) {
                 if (cachedIntent == null) {
-                    cachedIntent = new Intent(bindAction);
-                    cachedIntent.setPackage(testAppPackage);
-                    cachedIntent.putExtra(extraPackageName, RequestApplication.getContext().getPackageName());
+                    Intent intent = new Intent(bindAction);
+                    intent.setPackage(testAppPackage);
+                    intent.putExtra(extraPackageName, RequestApplication.getContext().getPackageName());
+                    cachedIntent = intent;
                 }
             }
         }
