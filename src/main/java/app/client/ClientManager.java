@@ -219,10 +219,10 @@ public class ClientManager {
             lock.lock();
             try {
                 notEmpty.signal();
+                queue.clear();
             } finally {
                 lock.unlock();
             }
-            queue.clear();
             thread = null;
         }
 
@@ -404,6 +404,10 @@ public class ClientManager {
                                         bindState = STATE_BINDING;
                                     }
                                     disposeSubscription();
+                                } else if (bindState == STATE_SCHEDULE) {
+                                    disposeSubscription();
+                                    bindState = STATE_DEFAULT;
+                                    connect();
                                 }
                             } else {
                                 disposeSubscription();
