@@ -206,7 +206,7 @@ public abstract class BindingDialog<T extends ViewBinding> implements DialogInte
                     WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
 
             dialog.setContent(root).
-                    setWidth(getLayoutId()).
+                    setWidth(width).
                     setHeight(getHeight()).
                     setEffect(getEffectType(), getDuration()).
                     setGravity(getGravity()).
