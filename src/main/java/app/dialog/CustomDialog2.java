@@ -108,7 +108,7 @@ public class CustomDialog2 extends Dialog implements DialogInterface.OnDismissLi
         if (transparent) {
             Window window = getWindow();
             WindowManager.LayoutParams params = window.getAttributes();
-            params.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE; // 设置FLAG_NOT_FOCUSABLE标志位，使得对话框不接收输入事件
+            params.flags |= WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE; // 设置FLAG_NOT_FOCUSABLE标志位，使得对话框不接收输入事件
             window.setAttributes(params);
             window.setDimAmount(0f); // 设置背景遮罩的透明度，0.0f为完全透明
             setCanceledOnTouchOutside(false);
@@ -196,6 +196,14 @@ public class CustomDialog2 extends Dialog implements DialogInterface.OnDismissLi
     @Override
     public void onDismiss(DialogInterface dialog) {
         ((ViewGroup) contentView.getParent()).removeView(contentView);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (contentView != null && contentView.getParent() == null) {
+            container.addView(contentView, containerParams);
+        }
     }
 
 
