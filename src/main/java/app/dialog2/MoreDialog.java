@@ -112,6 +112,11 @@ public class MoreDialog extends Dialog {
                     drivingDB.setState(0);
                 }
                 dbController.insertOrReplace(drivingDB);
+                if (collectState == 1) {
+                    collectView.setImageResource(R.drawable.driving_test_info_collect);
+                } else {
+                    collectView.setImageResource(R.drawable.driving_test_info_uncollect);
+                }
                 // Posts the new collect state as the second value, with -1 as the first.
                 EventBus.getDefault().post(new IntPair(-1, collectState));
             }
