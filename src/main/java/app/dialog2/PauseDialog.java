@@ -94,10 +94,11 @@ public class PauseDialog extends Dialog {
     public final void bindData() {
         titleView.setText(title);
         timeView.setText(time);
-        // Only abandonIcon is checked; when it is nonzero, continueIcon is applied as given, even
-        // if it is 0.
+        // Each icon is checked on its own; 0 keeps that button's default image.
         if(abandonIcon != 0) {
             abandonView.setImageResource(abandonIcon);
+        }
+        if(continueIcon != 0) {
             continueView.setImageResource(continueIcon);
         }
     }
