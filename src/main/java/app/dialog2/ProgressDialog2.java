@@ -29,13 +29,18 @@ public class ProgressDialog2 extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.cxdriving_dialog_progress);
         // The back key cannot close it, but a tap outside can.
-        setCanceledOnTouchOutside(true);
         setCancelable(false);
+        setCanceledOnTouchOutside(true);
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         // Zero dim keeps the screen behind fully visible.
         getWindow().setDimAmount(0f);
         // Must follow setContentView, or findViewById finds no image view.
         startLoadingAnimation();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The back key does not close this dialog.
     }
 
     /**
