@@ -446,6 +446,8 @@ public abstract class LogUploader {
                 remoteDir = buildRemoteDir();
             }
             uploadBatch(files, callback);
+        } else if (callback != null) {
+            callback.onError2(-1, new Exception("no pending logs"));
         }
     }
 
