@@ -223,7 +223,7 @@ public class ADConfig {
 
     @Override
     public int hashCode() {
-        return Objects.hash(mAD, mPageType, mModuleId, mADId, mPosition, mSecondaryIdentifier, mId);
+        return Objects.hash(mAD, mPageType, mModuleId, mADId, mPosition, mSecondaryIdentifier);
     }
 
     /**
