@@ -62,7 +62,7 @@ public class AgreementActivity extends IZyAgreementActivity {
         //配置状态栏背景颜色
         if (pageConfig.getStatusBarColor() >= 0) {
             holderLayout.setBackgroundColor(pageConfig.getStatusBarColor());
-        } else if (pageConfig.getStatusBarImgRes() >= 0) {
+        } else if (pageConfig.getStatusBarImgRes() > 0) {
             holderLayout.setBackgroundResource(pageConfig.getStatusBarImgRes());
         }
         //配置标题文字颜色
