@@ -82,6 +82,9 @@ public class SplashJrttActivity extends AppCompatActivity {
      */
     public final void finishSplash(final boolean b) {
         if (!this.isFinishing()) {
+            if (this.initDisposable != null) {
+                this.initDisposable.dispose();
+            }
             this.finish();
             if (b) {
                 this.overridePendingTransition(SplashRequestActivity.enterAnim, SplashRequestActivity.exitAnim);
@@ -178,6 +181,14 @@ public class SplashJrttActivity extends AppCompatActivity {
     public void onStop() {
         super.onStop();
         this.stopped = true;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (this.initDisposable != null) {
+            this.initDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     /**
