@@ -188,6 +188,14 @@ public class SplashKsActivity extends AppCompatActivity {
         stopped = true;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (initTimer != null) {
+            initTimer.dispose();
+        }
+        super.onDestroy();
+    }
+
     private void onAdError(int code, String msg) {
         onLoadFailed(code, msg);
     }
@@ -356,6 +364,9 @@ public class SplashKsActivity extends AppCompatActivity {
      * splash ends here.
      */
     public final void switchToNextAd() {
+        if (isFinishing()) {
+            return;
+        }
         // 如果没有下一个广告，直接 finish
         if (adConfig.shouldRetry()) {
             LogUtil.logInfo("AD_OPEN_SplashKsActivity", "splash ks error, change the other one ");
