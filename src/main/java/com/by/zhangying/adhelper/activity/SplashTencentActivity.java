@@ -321,6 +321,9 @@ public class SplashTencentActivity extends AppCompatActivity implements SplashAD
 
     @Override
     public void onDestroy() {
+        if (initTimer != null) {
+            initTimer.dispose();
+        }
         super.onDestroy();
     }
 
