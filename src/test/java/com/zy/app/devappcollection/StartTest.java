@@ -76,6 +76,21 @@ public class StartTest {
     }
 
     @Test
+    public void disagreeWhereBaseModeIsOfferedAndItsAgreeKeepsBaseMode() {
+        AD.baseModeForced = true;
+        try {
+            agreement.findViewById(R.id.cmc).performClick();
+            Dialog baseMode = StartFlow.dialog();
+            assertTrue(baseMode != agreement && baseMode.isShowing());
+            baseMode.findViewById(R.id.jgo).performClick();
+            assertTrue(AD.isBaseMode());
+            assertFalse(PrefsStore2.getDefault().getBoolean("sp_first_install_start", true));
+        } finally {
+            AD.baseModeForced = false;
+        }
+    }
+
+    @Test
     public void theConfigCheckFindsNoConfigAndExits() throws Exception {
         int exits = HostApp.exits;
         AD.exitTriggered.set(false);

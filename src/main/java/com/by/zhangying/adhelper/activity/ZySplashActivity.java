@@ -311,7 +311,7 @@ public abstract class ZySplashActivity extends AppCompatActivity {
       public void onClick(View v) {
         baseModeDelegate.getDialog()
             .dismiss();
-        agree();
+        agreeBaseMode();
       }
     });
     baseModeDelegate.getDialog()
