@@ -181,7 +181,7 @@ public abstract class IZyPerManagerActivity extends AppCompatActivity implements
             // Stored here as a side effect. The click handler compares it against AD's info.
             personalInformation = getCurrentInfo();
             if (personalInformation != null) {
-                addItem(IZyPerManagerActivity.this, this, size(), injector, new PerManagerBean(AD.getPersonalInfo().getLabel(), 4));
+                addItem(IZyPerManagerActivity.this, this, size(), injector, new PerManagerBean(personalInformation.getLabel(), 4));
             }
             get(size() - 1).setBtmSpace(5);
             addItem(IZyPerManagerActivity.this, this, size(), injector, new PerManagerBean(getString(R.string.per_manage_withdraw), 10));
