@@ -36,7 +36,7 @@ public abstract class IZyPersonalInformationInfoActivity extends AppCompatActivi
     public void onResume() {
         super.onResume();
         // The content is shown once, on the first resume where item is still unset.
-        if (item == null) {
+        if (item == null && getItem() != null) {
             item = getItem();
             showTitle(item.getTitle());
             showDesc(Html.fromHtml(item.getDesc()));
