@@ -44,18 +44,20 @@ public class AdErrorReporter {
             // 236. A message of 100 Chinese characters is estimated at 300 bytes, giving a first
             // chunk of 78 characters (234) and a second of 22 (66).
             int maxLen = 256 - prefix.getBytes().length;
-            if (msg.getBytes().length <= maxLen) {
+            if (maxLen <= 0 || msg.getBytes().length <= maxLen) {
                 recordEvent(eventName, prefix + msg);
             } else {
                 StringBuilder sb = new StringBuilder();
                 int byteLen = 0, charLen;
                 boolean flag;
-                for (char c : msg.toCharArray()) {
-                    flag = chineseCharPattern.matcher(String.valueOf(c)).matches()
-                            || fullWidthPunctPattern.matcher(String.valueOf(c)).matches();
+                for (int i = 0, cp = 0; i < msg.length(); i += Character.charCount(cp)) {
+                    cp = msg.codePointAt(i);
+                    String c = new String(Character.toChars(cp));
+                    flag = chineseCharPattern.matcher(c).matches()
+                            || fullWidthPunctPattern.matcher(c).matches();
                     // A character matching either pattern counts as 3 bytes; every other character
-                    // counts as 1.
-                    charLen = flag ? 3 : 1;
+                    // counts as its encoded length.
+                    charLen = flag ? 3 : c.getBytes().length;
                     byteLen += charLen;
                     if(byteLen<=maxLen){
                         sb.append(c);
