@@ -69,6 +69,7 @@ public class AdRequestBuilder {
     public AdRequestBuilder initWithLayout(Activity context, AdFixLayout fixLayout, ADConfig adConfig, AdListener2 listener, int adType) {
         this.activity = context;
         this.fixLayout = fixLayout;
+        this.adConfig = adConfig;
         this.listener = listener;
         this.adType = adType;
         return this;
