@@ -87,7 +87,7 @@ public class AdEntity implements IRecycle {
         mType = 0;
         mTime = 0;
         mTid = null;
-        mCount = 0;
+        mCount = 1;
         mErr = null;
         // Release returns false when all 10 slots are taken, and the instance is then left to the
         // garbage collector. The object must not be used after this call.
