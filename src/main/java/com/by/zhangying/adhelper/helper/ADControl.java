@@ -15,6 +15,7 @@ import com.by.zhangying.adhelper.config.AD;
 import com.by.zhangying.adhelper.config.AdRequestBuilder;
 import com.by.zhangying.adhelper.view.AdFixLayout;
 
+import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,6 +33,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
 
 import ad.base.AdCallback;
 import listener.AdListener2;
@@ -223,6 +225,7 @@ public class ADControl {
         }
 
         if (suppressedActivities.contains(activity.hashCode())) {
+            suppressedActivities.remove(activity.hashCode());
         }
     }
 
@@ -592,9 +595,16 @@ public class ADControl {
                 }
                 regex += item;
             }
-            PrefsStore2.getDefault().putString("SP_AD_FILTER", regex = "[\\s\\S]*(" + regex + ")[\\s\\S]*");
+            regex = "[\\s\\S]*(" + regex + ")[\\s\\S]*";
+            Pattern compiled;
+            try {
+                compiled = Pattern.compile(regex);
+            } catch (PatternSyntaxException e) {
+                return;
+            }
+            PrefsStore2.getDefault().putString("SP_AD_FILTER", regex);
             if (LogUtil.isNotEmpty(regex)) {
-                filterPattern = Pattern.compile(regex);
+                filterPattern = compiled;
             }
             filterString = regex;
         }
@@ -732,7 +742,10 @@ public class ADControl {
         try {
             Class<?> clazz = object.getClass();
             if (clazz.isArray()) {
-                List<Object> types = Arrays.asList(object);
+                List<Object> types = new ArrayList<>();
+                for (int i = 0; i < Array.getLength(object); i++) {
+                    types.add(Array.get(object, i));
+                }
                 if (types != null) {
                     for (Object item : types) {
                         if (scanObject(parents, item, filterPtn)) {
