@@ -83,7 +83,7 @@ public class KeyCache {
                 Calendar calendar = Calendar.getInstance(Locale.CHINA);
                 calendar.setTimeInMillis(LogUploader.currentServerMillis());
                 int hour = calendar.get(Calendar.HOUR_OF_DAY), minute = calendar.get(Calendar.MINUTE);
-                if (hour > resetTime[0] || minute > resetTime[1]) {
+                if (hour > resetTime[0] || (hour == resetTime[0] && minute >= resetTime[1])) {
                     calendar.add(Calendar.DAY_OF_MONTH, after);
                 } else if (after > 1) {
                     calendar.add(Calendar.DAY_OF_MONTH, after - 1);
