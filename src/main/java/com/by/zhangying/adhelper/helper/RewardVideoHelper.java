@@ -746,6 +746,7 @@ public class RewardVideoHelper {
 
             @Override
             public void onADExpose() {
+                startTime = System.currentTimeMillis();
                 ADControl.showAfterClose.set(false);
                 AdErrorReporter.reportEvent(activity, "tx_video_show");
                 LogUtil.logDebug(tag, "onADExpose");
