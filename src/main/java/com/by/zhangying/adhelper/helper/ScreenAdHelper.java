@@ -132,6 +132,7 @@ public class ScreenAdHelper {
                     if (ContainerLogger.enabled) {
                         ContainerLogger.getInstance().log(activity, config, "重→");
                     }
+                    ADControl.showAfterClose.set(true);
                     showWithFallback(activity, width, height, config.createAnother());
                     return;
                 } else {
@@ -148,6 +149,7 @@ public class ScreenAdHelper {
                     if (ContainerLogger.enabled) {
                         ContainerLogger.getInstance().log(activity, config, "重→");
                     }
+                    ADControl.showAfterClose.set(true);
                     showWithFallback(activity, width, height, config.createAnother());
                     return;
                 } else {
@@ -162,6 +164,7 @@ public class ScreenAdHelper {
                     if (ContainerLogger.enabled) {
                         ContainerLogger.getInstance().log(activity, config, "重→");
                     }
+                    ADControl.showAfterClose.set(true);
                     showWithFallback(activity, width, height, config.createAnother());
                     return;
                 } else {
@@ -176,6 +179,7 @@ public class ScreenAdHelper {
                     if (ContainerLogger.enabled) {
                         ContainerLogger.getInstance().log(activity, config, "重→");
                     }
+                    ADControl.showAfterClose.set(true);
                     showWithFallback(activity, width, height, config.createAnother());
                     return;
                 } else {
@@ -188,6 +192,7 @@ public class ScreenAdHelper {
                     if (ContainerLogger.enabled) {
                         ContainerLogger.getInstance().log(activity, config, "重→");
                     }
+                    ADControl.showAfterClose.set(true);
                     showWithFallback(activity, width, height, config.createAnother());
                     return;
                 }
@@ -265,6 +270,7 @@ public class ScreenAdHelper {
         // this path.
         if (!AD.hasFlagB(2)) {
             LogUtil.logWarning("AD_ScreenHelper", "lscr SDK未初始化...", true);
+            ADControl.showAfterClose.set(true);
             return;
         }
         // The attempt is counted before the checks below, so refused requests are counted too.
@@ -283,6 +289,7 @@ public class ScreenAdHelper {
             }
         };
         if (!AD.checkAllPassed(listener)) {
+            ADControl.showAfterClose.set(true);
             return;
         }
         final String id = config.getId();
@@ -359,6 +366,7 @@ public class ScreenAdHelper {
             }
         };
         if (!AD.checkAllPassed(listener)) {
+            ADControl.showAfterClose.set(true);
             return;
         }
         final String id = config.getId();
@@ -596,6 +604,7 @@ public class ScreenAdHelper {
             }
         };
         if (!AD.checkAllPassed(listener)) {
+            ADControl.showAfterClose.set(true);
             return;
         }
         final String id = config.getId();
@@ -753,6 +762,7 @@ public class ScreenAdHelper {
             }
         };
         if (!AD.checkAllPassed(listener)) {
+            ADControl.showAfterClose.set(true);
             return;
         }
         String id = config.getId();
