@@ -30,11 +30,17 @@ public class TaskQueue {
     public static void drainQueue() { runNext(); }
 
     public static void runNext() {
-        if (pendingTasks.empty()) return;
-        // The compare-and-set lets only one task run at a time. A caller finding the queue busy
-        // returns, and the running task's listener drains the queue later.
-        if (! isIdle().compareAndSet(true, false)) return;
-        pendingExecutors.pop().execute(() -> runTask());
+        final TaskCallback task;
+        final TaskExecutor executor;
+        synchronized (pendingTasks) {
+            if (pendingTasks.empty()) return;
+            // The compare-and-set lets only one task run at a time. A caller finding the queue busy
+            // returns, and the running task's listener drains the queue later.
+            if (! isIdle().compareAndSet(true, false)) return;
+            task = pendingTasks.pop();
+            executor = pendingExecutors.pop();
+        }
+        executor.execute(() -> task.run(getKey(), new ChainedTaskListener()));
     }
 
     private static class ChainedTaskListener implements TaskListener {
@@ -59,8 +65,10 @@ public class TaskQueue {
     }
 
     public static void enqueueOn(@NonNull TaskCallback cb, @NonNull TaskExecutor executor) {
-        pendingTasks.add(cb);
-        pendingExecutors.add(executor);
+        synchronized (pendingTasks) {
+            pendingTasks.add(cb);
+            pendingExecutors.add(executor);
+        }
         runNext();
     }
 
