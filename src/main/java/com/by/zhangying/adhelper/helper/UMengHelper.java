@@ -164,7 +164,9 @@ public class UMengHelper {
     }
 
     public static void fetchOaid(OnGetOaidListener callback) {
+        boolean initDone=!AD.flagNotSetC(32)&&!AD.isFlagClearB(32);
         initUmeng(enableOaid,callback);
+        if(initDone&&callback!=null)UMConfigure.getOaid(AdManager.getAppContext(), callback);
     }
 
     public static void init(boolean initVerify) {
@@ -213,6 +215,7 @@ public class UMengHelper {
 
                 if(hasVivoPush())VivoRegister.register(AdManager.getAppContext());
                 if(hasHonorPush())HonorRegister.register(AdManager.getAppContext());
+                oaidResult="";
             }else{
                 // Without push, init gets no key arguments here. It relies on the earlier preInit
                 // for the app key and channel.
@@ -308,7 +311,7 @@ public class UMengHelper {
             //读取字段以加载 ZmdManager
             int value=ZmdManager.a;
             return true;
-        } catch  (Exception e) {
+        } catch  (Exception | NoClassDefFoundError e) {
             return false;
         }
     }
@@ -408,7 +411,7 @@ public class UMengHelper {
             LifecycleObserver observer = new LifecycleObserver() {
                 @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
                 public void onDestory(LifecycleOwner p){
-                    setLoginCallback(null);
+                    if(UMengHelper.loginCallback==loginCallback)setLoginCallback(null);
                 }
             };
             lifecycle.addObserver(observer);
