@@ -170,7 +170,7 @@ public class UiLogHelper extends LogUploader {
         String json = CommonUtils.getGson().toJson(data);
         // Numbers read back through the untyped map come out as Double, so Gson writes 1500 as
         // "1500.0". Removing ".0" turns it back into "1500".
-        return json == null ? json : json.replaceAll("\\.0", "");
+        return json == null ? json : json.replaceAll("\\.0(?![0-9])", "");
     }
 
     @Override
@@ -246,7 +246,7 @@ public class UiLogHelper extends LogUploader {
             row.add(ms);
             int idx = rows.size() - 1;
             // a trailing level-4 record of another activity is replaced
-            if (idx > 0 && ((Integer) rows.get(idx).get(0)).intValue() != i && ((Integer) rows.get(idx).get(1)).intValue() == 4) {
+            if (idx >= 0 && ((Integer) rows.get(idx).get(0)).intValue() != i && ((Integer) rows.get(idx).get(1)).intValue() == 4) {
                 rows.remove(idx);
             }
             rows.add(row);
