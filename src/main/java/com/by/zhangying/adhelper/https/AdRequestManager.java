@@ -57,7 +57,7 @@ import executor.ExecutorProvider;
  */
 public class AdRequestManager {
 
-    public static ApiService apiService;
+    public static volatile ApiService apiService;
 
     /**
      * 连接超时

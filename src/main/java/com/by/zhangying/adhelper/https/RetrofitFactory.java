@@ -69,7 +69,7 @@ public class RetrofitFactory {
 
     }
 
-    public static Retrofit retrofit;
+    public static volatile Retrofit retrofit;
     public static OkHttpClient okHttpClient;
     public Map<String, Object> params;
     public RequestModifier modifier;
