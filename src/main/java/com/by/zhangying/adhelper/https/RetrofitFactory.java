@@ -320,19 +320,19 @@ public class RetrofitFactory {
                 @Override
                 public void onError2(int code, Throwable t) {
                     synchronized (keyCache) {
-                        // Every waiter is notified and removed, which leaves an empty list for the
-                        // next fetch to reuse.
-                        Iterator<GetKCallback> iterator = pendingKeyCallbacks.get(url).iterator();
-                        while (iterator.hasNext()) {
-                            GetKCallback callback = iterator.next();
-                            callback.onError2(code, t);
-                            iterator.remove();
-                        }
                         lastErrorCode = code;
                         lastError = t;
                         // Example: a failure at time t makes every uncached fetchKey call fail
                         // until t + 10 000 ms.
                         blockedUntil = System.currentTimeMillis() + keyCacheMillis;
+                        // The waiters are taken out of the map before they are notified, so a
+                        // callback that calls fetchKey again does not join this list.
+                        Iterator<GetKCallback> iterator = pendingKeyCallbacks.remove(url).iterator();
+                        while (iterator.hasNext()) {
+                            GetKCallback callback = iterator.next();
+                            callback.onError2(code, t);
+                            iterator.remove();
+                        }
                     }
                 }
 
