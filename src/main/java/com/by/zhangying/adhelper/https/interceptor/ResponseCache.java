@@ -37,6 +37,7 @@ public class ResponseCache implements Externalizable {
     public long sentRequestAtMillis;
     public long receivedResponseAtMillis;
     public String bodyStr;
+    private transient IOException bodyError;
 
     /**
      * Externalizable needs a public no-argument constructor to create the instance before
@@ -125,6 +126,7 @@ public class ResponseCache implements Externalizable {
             try {
                 bodyStr = body.string();
             } catch (IOException e) {
+                bodyError = e;
                 e.printStackTrace();
             } finally {
                 if (bodyStr == null) {
@@ -291,10 +293,15 @@ public class ResponseCache implements Externalizable {
             out.writeByte(STATUS_NULL);
         } else {
             out.writeByte(STATUS_NOT_NULL);
-            out.writeUTF(body.contentType().toString());
+            out.writeUTF(body.contentType() == null ? "" : body.contentType().toString());
             // writeUTF throws UTFDataFormatException when the encoded text exceeds 65535 bytes.
-            // This call also consumes the body through parseBodyStr.
-            out.writeUTF(parseBodyStr());
+            // This call also consumes the body through parseBodyStr. A failed read aborts
+            // serialization, so the empty text is not cached.
+            String text = parseBodyStr();
+            if (bodyError != null) {
+                throw bodyError;
+            }
+            out.writeUTF(text);
         }
 
         if (networkResponse == null) {
