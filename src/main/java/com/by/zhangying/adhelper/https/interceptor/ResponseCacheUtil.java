@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -59,7 +60,9 @@ public class ResponseCacheUtil {
     }
 
     public static void putEntry(String token, Entry e) {
-        cacheEntries.put(token, e);
+        synchronized (ResponseCacheUtil.class) {
+            cacheEntries.put(token, e);
+        }
     }
 
     public static void clearIfNewDay() {
@@ -235,6 +238,7 @@ public class ResponseCacheUtil {
             // A null or empty excludeKeys falls back to this default.
             excludeKeys = "uuid_token_t1_o1_o";
         }
+        List<String> excluded = Arrays.asList(excludeKeys.split("_"));
         StringBuilder builder = new StringBuilder();
         builder.append(request.method());
         builder.append(request.url().scheme());
@@ -250,11 +254,11 @@ public class ResponseCacheUtil {
                 String [] params = request.url().encodedQuery().split("&");
                 for (String s : params) {
                     String [] pms = s.split("=");
-                    // Exclusion is a substring test on the whole excludeKeys string, not a list
-                    // lookup. With the default "uuid_token_t1_o1_o", names such as "id", "t", "to"
-                    // or "ken" are dropped too. A query item without "=" makes pms[1] throw, which
-                    // callers catch and treat as not cacheable.
-                    if (!excludeKeys.contains(pms[0])) {
+                    // Exclusion matches whole names from excludeKeys split on "_", so with the
+                    // default "uuid_token_t1_o1_o" a name such as "id" is kept. A query item
+                    // without "=" makes pms[1] throw, which callers catch and treat as not
+                    // cacheable.
+                    if (!excluded.contains(pms[0])) {
                         queryParams.put(pms[0], pms[1]);
                     }
                 }
@@ -270,7 +274,7 @@ public class ResponseCacheUtil {
                     queryParams = new HashMap<String, String>(numPms, 1);
                     for (int i = 0; i < numPms; ++i) {
                         String name = formBody.name(i);
-                        if (!excludeKeys.contains(name)) {
+                        if (!excluded.contains(name)) {
                             queryParams.put(name, formBody.value(i));
                         }
                     }
@@ -296,19 +300,19 @@ public class ResponseCacheUtil {
                             String [] info = cd.split(";");
                             if (info.length == 2) {
                                 String [] kv = info[1].split("=");
-                                // For a plain field the value stored is the whole multipart body
-                                // read as UTF-8, and only when that body is under 1024 bytes.
+                                // For a plain field the value stored is the part's body read as
+                                // UTF-8, and only when the whole multipart body is under 1024 bytes.
                                 if (kv.length > 1 && body.contentLength() < 1024
-                                        && !excludeKeys.contains(kv[1])) {
+                                        && !excluded.contains(kv[1])) {
                                     Buffer buffer = new Buffer();
-                                    body.writeTo(buffer);
+                                    p.body().writeTo(buffer);
                                     queryParams.put(kv[1], buffer.readUtf8());
                                 }
                             }
                             else if (info.length == 3) {
                                 String [] kv1 = info[1].split("=");
                                 String [] kv2 = info[2].split("=");
-                                if (kv1.length > 1 && kv2.length > 1 && !excludeKeys.contains(kv1[1])) {
+                                if (kv1.length > 1 && kv2.length > 1 && !excluded.contains(kv1[1])) {
                                     // For a file part the key records the file name, not its
                                     // content.
                                     queryParams.put(kv1[1], kv2[1]);
@@ -335,7 +339,7 @@ public class ResponseCacheUtil {
             Map<String, List<String>> rHeaders = headers.toMultimap();
             Set<Map.Entry<String, List<String>>> entries = rHeaders.entrySet();
             for (Map.Entry<String, List<String>> entry : entries) {
-                if (!excludeKeys.contains(entry.getKey())) {
+                if (!excluded.contains(entry.getKey())) {
                     // Several values of one header become their list text, for example "[a, b]".
                     queryParams.put(entry.getKey(), entry.getValue().toString());
                 }
@@ -422,8 +426,10 @@ public class ResponseCacheUtil {
     }
 
     public static void removeEntry(String key) {
-        if (hasEntry(key)) {
-            cacheEntries.remove(key);
+        synchronized (ResponseCacheUtil.class) {
+            if (hasEntry(key)) {
+                cacheEntries.remove(key);
+            }
         }
     }
 
@@ -483,7 +489,7 @@ public class ResponseCacheUtil {
                 // The caller receives a copy whose body is rebuilt from cache.parseBodyStr() with
                 // the original content type. The response passes through unchanged when no cache
                 // key could be built.
-                body = ResponseBody.create(MediaType.parse(response.body().contentType().toString()), cache.parseBodyStr());
+                body = ResponseBody.create(response.body().contentType(), cache.parseBodyStr());
                 ByteArrayOutputStream baos = null;
                 ObjectOutputStream oos = null;
                 try {
