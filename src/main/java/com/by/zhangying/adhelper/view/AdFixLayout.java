@@ -13,6 +13,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -99,6 +100,8 @@ public class AdFixLayout extends FrameLayout implements RequestApplication.Activ
     private Button mBtnLogClear;
     private Button mBtnLogToggle;
     private StringBuilder mLogString = new StringBuilder();
+    private final ViewTreeObserver.OnGlobalLayoutListener mGlobalLayoutListener =
+            () -> refreshFixType(false);
 
     /**
      * Adds the inflated layout as the last child, full width and wrap height. It moves the
@@ -157,7 +160,7 @@ public class AdFixLayout extends FrameLayout implements RequestApplication.Activ
             });
             // Re-evaluates the auto fix type on every layout pass; requestLayout is issued only
             // when the type changes.
-            getViewTreeObserver().addOnGlobalLayoutListener(() -> refreshFixType(false));
+            getViewTreeObserver().addOnGlobalLayoutListener(mGlobalLayoutListener);
         }
     }
 
@@ -377,7 +380,11 @@ public class AdFixLayout extends FrameLayout implements RequestApplication.Activ
     }
 
     private void destroy(AdCallback ifKeepIAD) {
-        // Does nothing when there is no ad or the current ad is the one to keep.
+        if (mActivity != null) {
+            RequestApplication.unregisterActivityLifecycleCallbacks(mActivity, this);
+        }
+        // Apart from that unregistration, does nothing when there is no ad or the current ad is
+        // the one to keep.
         if (mIAd != null && !Objects.equals(mIAd, ifKeepIAD)) {
             LogUtil.log(TAG, "destroy ad");
             getAdContainer().removeAllViews();
@@ -386,10 +393,7 @@ public class AdFixLayout extends FrameLayout implements RequestApplication.Activ
             }
             mIAd = null;
             mADConfig = null;
-            if (mActivity != null) {
-                RequestApplication.unregisterActivityLifecycleCallbacks(mActivity, this);
-                mActivity = null;
-            }
+            mActivity = null;
             mOnAdListener = null;
             refreshFixType(true);
         }
@@ -400,15 +404,15 @@ public class AdFixLayout extends FrameLayout implements RequestApplication.Activ
      * only of the latest.
      */
     public void destroyPre() {
+        if (mActivity != null) {
+            RequestApplication.unregisterActivityLifecycleCallbacks(mActivity, this);
+        }
         if (mIAd != null) {
             LogUtil.log(TAG, "destroy ad");
             mDestoryIAD = mIAd;
             mIAd = null;
             mADConfig = null;
-            if (mActivity != null) {
-                RequestApplication.unregisterActivityLifecycleCallbacks(mActivity, this);
-                mActivity = null;
-            }
+            mActivity = null;
             mOnAdListener = null;
             refreshFixType(true);
         }
@@ -573,10 +577,10 @@ public class AdFixLayout extends FrameLayout implements RequestApplication.Activ
      */
     private void visible(int uuid, boolean visible, boolean force) {
         if (mVisibleUUID != uuid) {
-            mVisibleUUID = -1;
             if (-1 != uuid) {
                 return;
             }
+            mVisibleUUID = -1;
         }
 
         if (visible) {
@@ -724,7 +728,7 @@ public class AdFixLayout extends FrameLayout implements RequestApplication.Activ
                             }
                             // A result that arrives after the status left REQUEST is not taken
                             // into mIAd.
-                            if (mAdStatus.get() == STATUS_REQUEST) {
+                            if (mAdStatus.get() == STATUS_REQUEST && mRequestUUID == uuid) {
                                 LogUtil.log(TAG, "[" + getLinkADId()
                                         + "] startRequestAd obtainAd-onAdObtained todo");
                                 mAdStatus.set(STATUS_RENDERING);
@@ -887,6 +891,21 @@ public class AdFixLayout extends FrameLayout implements RequestApplication.Activ
     public void onActivityStopped(@NonNull Activity activity) {
         mActivityResumed = false;
         visible(-1, false);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!mDelayInit) {
+            getViewTreeObserver().removeOnGlobalLayoutListener(mGlobalLayoutListener);
+            getViewTreeObserver().addOnGlobalLayoutListener(mGlobalLayoutListener);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        getViewTreeObserver().removeOnGlobalLayoutListener(mGlobalLayoutListener);
+        super.onDetachedFromWindow();
     }
 
     @Override
