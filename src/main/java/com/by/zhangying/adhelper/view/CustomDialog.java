@@ -190,25 +190,25 @@ public class CustomDialog extends Dialog {
             if (mDialogConfig.getOkImgRes() != 0 || mDialogConfig.getCancelImgRes() != 0) {
                 setOnClickListener(mOk2, v -> {
                     if (mOnDialogEvent != null) {
-                        mOnDialogEvent.onEvent(mCOk, EVENT_OK);
+                        mOnDialogEvent.onEvent(v, EVENT_OK);
                     }
                 });
 
                 setOnClickListener(mCancel2, v -> {
                     if (mOnDialogEvent != null) {
-                        mOnDialogEvent.onEvent(mCCancel, EVENT_CANCEL);
+                        mOnDialogEvent.onEvent(v, EVENT_CANCEL);
                     }
                 });
             } else {
                 setOnClickListener(mOk, v -> {
                     if (mOnDialogEvent != null) {
-                        mOnDialogEvent.onEvent(mCOk, EVENT_OK);
+                        mOnDialogEvent.onEvent(v, EVENT_OK);
                     }
                 });
 
                 setOnClickListener(mCancel, v -> {
                     if (mOnDialogEvent != null) {
-                        mOnDialogEvent.onEvent(mCCancel, EVENT_CANCEL);
+                        mOnDialogEvent.onEvent(v, EVENT_CANCEL);
                     }
                 });
             }
