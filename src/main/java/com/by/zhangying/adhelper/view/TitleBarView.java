@@ -171,6 +171,13 @@ public class TitleBarView extends FrameLayout {
         mIvBack = mRootView.findViewById(R.id.iv_tbv_back);
         mIvRight = mRootView.findViewById(R.id.iv_tbv_right);
         addView(mRootView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        mActivity = LogUtil.TaskRunner.getActivity(context);
+        mIvBack.setOnClickListener(mOnClickListener);
+        mTvTitle.setOnClickListener(mOnClickListener);
+        mIvRight.setOnClickListener(mOnClickListener);
+        mIvBack.setOnLongClickListener(mOnLongClickListener);
+        mTvTitle.setOnLongClickListener(mOnLongClickListener);
+        mIvRight.setOnLongClickListener(mOnLongClickListener);
         // Attributes are read only when inflated from XML; views built in code keep the layout
         // defaults.
         if (attrs != null) {
@@ -339,8 +346,8 @@ public class TitleBarView extends FrameLayout {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        // onFinishInflate runs only for XML inflation. A TitleBarView created in code gets no
-        // activity and no click or long-click handling.
+        // onFinishInflate runs only for XML inflation. The constructor already sets the same
+        // activity and listeners, so views created in code are handled as well.
         mActivity = LogUtil.TaskRunner.getActivity(getContext());
         mIvBack.setOnClickListener(mOnClickListener);
         mTvTitle.setOnClickListener(mOnClickListener);
@@ -359,10 +366,12 @@ public class TitleBarView extends FrameLayout {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Width is forced to exactly the parent-given size; height may wrap up to the given size.
+        // Width is forced to exactly the parent-given size; height may wrap up to the given size,
+        // or freely when the parent leaves it unspecified.
         super.onMeasure(MeasureSpec.makeMeasureSpec(
                 MeasureSpec.getSize(widthMeasureSpec),
                 MeasureSpec.EXACTLY),
+                MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED ? heightMeasureSpec :
                 MeasureSpec.makeMeasureSpec(
                         MeasureSpec.getSize(heightMeasureSpec),
                         MeasureSpec.AT_MOST));
