@@ -115,6 +115,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (unbinder != null) {
             unbinder.unbind();
         }
+        executor.shutdown();
     }
 
     @Override
