@@ -58,6 +58,8 @@ public class PerManageActivity extends IZyPerManagerActivity {
     public RecyclerView recyclerView;
     public CustomDialog logoutDialog;
     public static LogoutAction defaultLogoutAction;
+    private ZyClickListener originalClickListener;
+    private ZyClickListener installedClickListener;
 
     /** The handler set through the library's builder (SettingFragment's) wins over this page's own. */
     public static PerManageHandler getLogoutAction() {
@@ -198,11 +200,15 @@ public class PerManageActivity extends IZyPerManagerActivity {
             ZyPerManagerAdapter adapter = (ZyPerManagerAdapter) itemClickListenerField.get(this);
             Field onItemClickListener = ZyPerManagerAdapter.class.getDeclaredField("mOnItemClickListener");
             onItemClickListener.setAccessible(true);
-            ZyClickListener clickListener = (ZyClickListener) onItemClickListener.get(adapter);
+            ZyClickListener current = (ZyClickListener) onItemClickListener.get(adapter);
+            if (current != installedClickListener) {
+                originalClickListener = current;
+            }
+            ZyClickListener clickListener = originalClickListener;
             // The list is read once here and captured by the new listener, so position must index
             // this same list.
             List<PerManagerBean> list = (List<PerManagerBean>) ReflectUtils.reflect(adapter).field("mList").get();
-            onItemClickListener.set(adapter, new ZyClickListener() {
+            onItemClickListener.set(adapter, installedClickListener = new ZyClickListener() {
                 @Override
                 public void onItemClick(int position) {
                     // The style index is position + 1, capped at 4: position 0 gives 1, and
