@@ -84,6 +84,9 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         binding = createBinding(inflater, parent);
+        if (useEventBus() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return binding.getRoot();
     }
 
