@@ -30,6 +30,7 @@ public class CustomTitleBar extends RelativeLayout {
         // shows only the right icon. 3 shows only the right text. 4 hides the left icon and shows
         // the right text. Any other value keeps the inflated visibility.
         int titleRightState = ta.getInt(4, 1);
+        ta.recycle();
 
         titleView.setText(titleText);
         iconLeft.setImageResource(titleLeftIcon);
