@@ -44,6 +44,7 @@ public class CustomTitleBar extends RelativeLayout {
         String rightTextValue = attributes.getString(2);
         // Defaults to 1, so when the attribute is absent both right views are hidden.
         int rightState = attributes.getInt(4, 1);
+        attributes.recycle();
 
         titleText.setText(titleTextValue);
         leftIcon.setImageResource(leftIconDrawable);
