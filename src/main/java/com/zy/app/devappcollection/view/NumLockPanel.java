@@ -191,7 +191,7 @@ public class NumLockPanel extends LinearLayout {
 
     public void clearInput() {
         for (int i = 0; i < dots.size(); i++) {
-            dots.get(i).showPressed();
+            dots.get(i).showNormal();
         }
         // delete clamps its end to the length, so with at most 4 characters this empties input.
         input.delete(0, 4);
