@@ -216,6 +216,9 @@ public class TestInfoActivity extends BaseActivity {
                             new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (isDestroyed) {
+                                        return;
+                                    }
                                     setupPager();
                                     // isTiming must be true before the countdown starts, because
                                     // ticks are ignored while it is false.
@@ -463,7 +466,7 @@ public class TestInfoActivity extends BaseActivity {
                 after.removeAll(before);
                 for (int i = 0; i < after.size(); i++) {
                     DrivingBean.ResultDTO.ListDTO listDTO = QuestionConverter.toDto(after.get(i));
-                    fragments.add(new TestInfoContentFragment(i, listDTO));
+                    fragments.add(new TestInfoContentFragment(questionList.size(), listDTO));
                     questionList.add(listDTO);
                 }
 
@@ -604,8 +607,12 @@ public class TestInfoActivity extends BaseActivity {
                             dbController.insertOrReplace(collectTable);
                             // questionList and fragments lose the same index so pages stay aligned
                             // with questions.
+                            dbList.remove(currentIndex);
                             questionList.remove(currentIndex);
                             fragments.remove(currentIndex);
+                            if (currentIndex > 0 && currentIndex >= questionList.size()) {
+                                currentIndex = questionList.size() - 1;
+                            }
                             pagerAdapter.setFragments(fragments);
                             pagerAdapter.notifyDataSetChanged();
                             totalNumView.setText((currentIndex + 1) + "/" + questionList.size());
@@ -627,6 +634,9 @@ public class TestInfoActivity extends BaseActivity {
                                     dbList.remove(currentIndex);
                                     questionList.remove(currentIndex);
                                     fragments.remove(currentIndex);
+                                    if (currentIndex > 0 && currentIndex >= questionList.size()) {
+                                        currentIndex = questionList.size() - 1;
+                                    }
                                     pagerAdapter.setFragments(fragments);
                                     pagerAdapter.notifyDataSetChanged();
                                     totalNumView.setText((currentIndex + 1) + "/" + questionList.size());
@@ -658,6 +668,7 @@ public class TestInfoActivity extends BaseActivity {
                 totalNumView.setText((position + 1) + "/" + questionList.size());
                 updateQuestionView();
                 if (examMode == 1 && showAnswerMode || examMode == 2) {
+                    adLeftLayout.setVisibility(View.VISIBLE);
                     // The side ad is reloaded on every fifth page, or whenever its container has
                     // no height yet.
                     if (position % 5 == 0 || adLeftLayout.getHeight() == 0) {
