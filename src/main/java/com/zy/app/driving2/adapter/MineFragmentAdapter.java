@@ -60,6 +60,19 @@ public class MineFragmentAdapter extends FragmentPagerAdapter {
         return getItem(position);
     }
 
+    /**
+     * A page that is no longer in the list is removed, not only detached, so it does not stay in
+     * the manager.
+     */
+    @Override
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        if (fragments == null || !fragments.contains(object)) {
+            fragmentManager.beginTransaction().remove((Fragment) object).commitAllowingStateLoss();
+        } else {
+            super.destroyItem(container, position, object);
+        }
+    }
+
     @Override
     public int getItemPosition(@NonNull Object object) {
         // POSITION_NONE makes notifyDataSetChanged rebuild every page.
