@@ -68,7 +68,7 @@ public class DrivingDB {
                 if (state < W_ERROR) {
                     state = st;
                 } else if (state == W_ERROR) {
-                    state = st + 3;
+                    state = st + 4;
                 } else {
                     // This reduces to 4 + st. For example, state 6 with st RIGHT gives 6 - 2 + 1 =
                     // 5, which is RIGHT_W_ERROR.
