@@ -211,6 +211,10 @@ public class TestInfoContentFragment extends BaseFragment {
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Mode 2 allows one attempt: once a selection is stored, confirm does nothing.
+                if (TestInfoActivity.examMode == 2 && passedRecord != null && passedRecord.getSelectAnswer() != null) {
+                    return;
+                }
                 // Multi-select answers need at least two letters. An empty list also fails the
                 // size check.
                 if (selectedList.isEmpty() || selectedList.size() < 2) {
@@ -359,9 +363,9 @@ public class TestInfoContentFragment extends BaseFragment {
             explainTitleView.setVisibility(View.VISIBLE);
         } else if (TestInfoActivity.examMode == 4) {
             answered = true;
-            String correctAnswer = savedRecord.getAnswer();
+            String correctAnswer = savedRecord != null ? savedRecord.getAnswer() : listItem.getAnswer();
             answerView.setText("正确答案:"+correctAnswer);
-            explainView.setText(savedRecord.getExplain());
+            explainView.setText(savedRecord != null ? savedRecord.getExplain() : listItem.getExplain());
 
             answerView.setVisibility(View.VISIBLE);
             explainView.setVisibility(View.VISIBLE);
