@@ -18,8 +18,8 @@ public class ScanPoint {
 
     @Override
     public final int hashCode() {
-        // Uses raw float bits as x * 31 + y, so (0,0) hashes to 0.
-        return Float.floatToIntBits(this.x) * 31 + Float.floatToIntBits(this.y);
+        // Uses float bits, with -0 folded to +0, as x * 31 + y, so (0,0) hashes to 0.
+        return Float.floatToIntBits(this.x + 0.0f) * 31 + Float.floatToIntBits(this.y + 0.0f);
     }
 
     @Override
