@@ -144,7 +144,7 @@ public class CryptoUtil {
                     return result;
                 }
             }
-        } catch (IOException e) {
+        } catch (IOException | IllegalArgumentException e) {
             // 解压失败时返回原始Base64字符串
             return base64Str;
         }
