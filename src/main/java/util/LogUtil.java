@@ -422,15 +422,27 @@ public class LogUtil {
                     listener.onVisibleChanged(view, visible);
                 }
             };
+            ViewTreeObserver.OnGlobalLayoutListener layout = update::run;
+            ViewTreeObserver.OnScrollChangedListener scroll = update::run;
             ViewTreeObserver observer = view.getViewTreeObserver();
-            observer.addOnGlobalLayoutListener(update::run);
-            observer.addOnScrollChangedListener(update::run);
+            observer.addOnGlobalLayoutListener(layout);
+            observer.addOnScrollChangedListener(scroll);
             view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                 @Override
-                public void onViewAttachedToWindow(View v) { update.run(); }
+                public void onViewAttachedToWindow(View v) {
+                    ViewTreeObserver o = v.getViewTreeObserver();
+                    o.removeOnGlobalLayoutListener(layout);
+                    o.removeOnScrollChangedListener(scroll);
+                    o.addOnGlobalLayoutListener(layout);
+                    o.addOnScrollChangedListener(scroll);
+                    update.run();
+                }
 
                 @Override
                 public void onViewDetachedFromWindow(View v) {
+                    ViewTreeObserver o = v.getViewTreeObserver();
+                    o.removeOnGlobalLayoutListener(layout);
+                    o.removeOnScrollChangedListener(scroll);
                     if (!Boolean.FALSE.equals(last[0])) {
                         last[0] = false;
                         listener.onVisibleChanged(v, false);
@@ -563,7 +575,9 @@ public class LogUtil {
         public static String getAppName() { return AppUtils.getAppName(); }
         public static String getAppLabel() { return String.valueOf(app().getApplicationInfo().loadLabel(app().getPackageManager())); }
         public static String getVersionName() { return packageInfo().versionName; }
-        public static int getAppVersionCode() { return (int) packageInfo().getLongVersionCode(); }
+        public static int getAppVersionCode() {
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? (int) packageInfo().getLongVersionCode() : packageInfo().versionCode;
+        }
         public static long getFirstInstallTime() { return packageInfo().firstInstallTime; }
         public static long getLastUpdateTime() { return packageInfo().lastUpdateTime; }
         public static String getDeviceBrand() { return Build.BRAND; }
