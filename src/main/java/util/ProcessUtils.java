@@ -11,8 +11,8 @@ public class ProcessUtils {
      * 关闭 Process 以及它的输入输出流。
      */
     public static void terminate(Process process) {
-        // Kills by pid when one can be read from the process text; destroy() runs only if that
-        // path throws.
+        // Kills by pid when one can be read from the process text; destroy() runs when no pid is
+        // read or that path throws.
         killProcess(process);
     }
 
@@ -96,11 +96,12 @@ public class ProcessUtils {
                 // Streams are closed before the kill so they are released even though destroy() is
                 // skipped on this path.
                 android.os.Process.killProcess(pid);
+                return;
             }
-            return;
         } catch (Exception ignore) {
         }
         try {
+            closeStreams(process);
             process.destroy();
         } catch (Exception e) {
             e.printStackTrace();
@@ -128,6 +129,22 @@ public class ProcessUtils {
             return runner.exitCode;
         }
 
+        private static void drain(final InputStream in) {
+            Thread reader = new Thread() {
+                @Override
+                public void run() {
+                    byte[] buffer = new byte[4096];
+                    try {
+                        while (in.read(buffer) != -1) {
+                        }
+                    } catch (Exception ignore) {
+                    }
+                }
+            };
+            reader.setDaemon(true);
+            reader.start();
+        }
+
         @Override
         public void run() {
             Process process = null;
@@ -139,6 +156,8 @@ public class ProcessUtils {
                 else
                     process = Runtime.getRuntime().exec(commands);
                 if (process != null) {
+                    drain(process.getInputStream());
+                    drain(process.getErrorStream());
                     exitCode = process.waitFor();
                 }
             } catch (InterruptedException e) {
