@@ -29,8 +29,8 @@ public class QrCodeGenerator {
                                         int colorFrBlack, int colorFrWhite, boolean isDrawLogo,
                                         @FloatRange(from = 0.1f, to = 0.5f) float logoRate,
                                         String characterSet, ErrorCorrectionLevel eccLevel) {
-        // A size of 0 passes this check. Negative sizes and empty text return null.
-        if (size < 0 || LogUtil.isEmpty(str)) {
+        // Sizes of 0 or less and empty text return null.
+        if (size <= 0 || LogUtil.isEmpty(str)) {
             return null;
         }
         try {
