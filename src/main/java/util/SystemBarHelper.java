@@ -44,7 +44,8 @@ public class SystemBarHelper {
         }
 
         View decorView = activity.getWindow().getDecorView();
-        int flags = decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
+        int flags = (decorView.getSystemUiVisibility() & ~(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN))
+                | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
 
         if (hideStatus && hideNav) {
             flags |= View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION |
