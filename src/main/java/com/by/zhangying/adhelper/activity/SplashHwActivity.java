@@ -177,6 +177,9 @@ public class SplashHwActivity extends AppCompatActivity {
      * this same activity again with the new config.
      */
     public final void fallbackToNextAd() {
+        if (isFinishing()) {
+            return;
+        }
         if (adConfig.shouldRetry()) {
             LogUtil.warn("AD_Open_SplashHwActivity", "splash hw error, change the other one ");
             ADConfig config = adConfig.createAnother();
@@ -330,6 +333,14 @@ public class SplashHwActivity extends AppCompatActivity {
         // activity is hidden.
         finished = true;
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override

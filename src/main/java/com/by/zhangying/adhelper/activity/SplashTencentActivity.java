@@ -366,6 +366,9 @@ public class SplashTencentActivity extends AppCompatActivity implements SplashAD
     }
 
     public final void switchToNextAd() {
+        if (isFinishing()) {
+            return;
+        }
         // 如果没有下一个广告，直接 finish
         if (adConfig.shouldRetry()) {
             LogUtil.logInfo("AD_OPEN_SplashTencentActivity", "splash tx error, change the other one ");
