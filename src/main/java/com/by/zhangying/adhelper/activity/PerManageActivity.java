@@ -216,7 +216,7 @@ public class PerManageActivity extends IZyPerManagerActivity {
         //config views
         if (config.getStatusBarColor() >= 0) {
             holder.setBackgroundColor(config.getStatusBarColor());
-        } else if (config.getStatusBarImgRes() >= 0) {
+        } else if (config.getStatusBarImgRes() > 0) {
             holder.setBackgroundResource(config.getStatusBarImgRes());
         }
         // A title resource counts only when it is greater than 0. Otherwise a non-empty title

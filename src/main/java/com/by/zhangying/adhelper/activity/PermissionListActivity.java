@@ -182,7 +182,7 @@ public class PermissionListActivity extends IZyPermissionListActivity {
         //config views
         if (config.getStatusBarColor() >= 0) {
             holder.setBackgroundColor(config.getStatusBarColor());
-        } else if (config.getStatusBarImgRes() >= 0) {
+        } else if (config.getStatusBarImgRes() > 0) {
             holder.setBackgroundResource(config.getStatusBarImgRes());
         }
         if (config.getTitleStrRes() >= 0) {

@@ -82,7 +82,7 @@ public class PersonalInformationInfoActivity extends IZyPersonalInformationInfoA
         //config views
         if (config.getStatusBarColor() >= 0) {
             holder.setBackgroundColor(config.getStatusBarColor());
-        } else if (config.getStatusBarImgRes() >= 0) {
+        } else if (config.getStatusBarImgRes() > 0) {
             holder.setBackgroundResource(config.getStatusBarImgRes());
         }
         if (config.getTitleColor() >= 0) {

@@ -155,7 +155,7 @@ public class PerManageActivity extends IZyPerManagerActivity {
         // The color wins over the image. If both are negative, the background stays as laid out.
         if (pageConfig.getStatusBarColor() >= 0) {
             statusBarLayout.setBackgroundColor(pageConfig.getStatusBarColor());
-        } else if (pageConfig.getStatusBarImgRes() >= 0) {
+        } else if (pageConfig.getStatusBarImgRes() > 0) {
             statusBarLayout.setBackgroundResource(pageConfig.getStatusBarImgRes());
         }
         // The resource title wins over the string title. With neither, the layout text stays.
