@@ -27,6 +27,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewOutlineProvider;
 import android.view.ViewParent;
+import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.ColorInt;
@@ -145,9 +146,29 @@ public class ZYGridLayout extends RelativeLayout implements View.OnClickListener
     }
   }
 
+  private final ViewTreeObserver.OnGlobalLayoutListener layoutListener = this::relayoutIfReady;
+  private boolean layoutListenerAdded;
+
   private void addLayoutListener() {
     updateClipOutline();
-    getViewTreeObserver().addOnGlobalLayoutListener(this::relayoutIfReady);
+    layoutListenerAdded = true;
+    getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+  }
+
+  // The layout listener leaves the window's observer on detach and comes back on a later attach.
+  @Override
+  protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    if (layoutListenerAdded) {
+      getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+      getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+    }
+  }
+
+  @Override
+  protected void onDetachedFromWindow() {
+    getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+    super.onDetachedFromWindow();
   }
 
   private void onRadiusChanged() {
