@@ -37,8 +37,8 @@ if '-v' in sys.argv:
         print(b); [print('    ' + e) for e in errs.get(b, [])[:int(os.environ.get('N', '8'))]]
 if '--write' in sys.argv:
     pom = open('pom.xml').read()
-    start = pom.index('<!-- not compiling yet: each issue shrinks this list -->')
+    start = pom.index('<!-- files that do not compile yet -->')
     end = pom.index('</excludes>')
     lines = ''.join(f'            <exclude>{e[len("src/main/java/"):]}</exclude>\n' for e in excluded)
-    pom = pom[:start] + '<!-- not compiling yet: each issue shrinks this list -->\n' + lines + '          ' + pom[end:]
+    pom = pom[:start] + '<!-- files that do not compile yet -->\n' + lines + '          ' + pom[end:]
     open('pom.xml', 'w').write(pom)
