@@ -673,8 +673,8 @@ public class AdManager {
     }
 
     @Deprecated
-    public AdManager withListPageLegacy(int pos, String adId, String extra) {
-        return withListPage(adId, extra, pos);
+    public AdManager withListPageLegacy(int pos, String moduleId, String adId) {
+        return withListPage(moduleId, adId, pos);
     }
 
     public AdManager withListPage(String moduleId, String adId, int pageSize) {
