@@ -344,20 +344,6 @@ public class TitleBarView extends FrameLayout {
     }
 
     @Override
-    public void onFinishInflate() {
-        super.onFinishInflate();
-        // onFinishInflate runs only for XML inflation. The constructor already sets the same
-        // activity and listeners, so views created in code are handled as well.
-        mActivity = LogUtil.TaskRunner.getActivity(getContext());
-        mIvBack.setOnClickListener(mOnClickListener);
-        mTvTitle.setOnClickListener(mOnClickListener);
-        mIvRight.setOnClickListener(mOnClickListener);
-        mIvBack.setOnLongClickListener(mOnLongClickListener);
-        mTvTitle.setOnLongClickListener(mOnLongClickListener);
-        mIvRight.setOnLongClickListener(mOnLongClickListener);
-    }
-
-    @Override
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         // Every layout pass posts a refresh so the title padding follows the current icon widths.
