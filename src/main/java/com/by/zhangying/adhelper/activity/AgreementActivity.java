@@ -20,8 +20,9 @@ import com.by.zhangying.adhelper.config.PageConfig;
 import util.LogUtil;
 
 /**
- * Shows an agreement page styled by the PageConfig passed in the "bean" extra. Negative colour and
- * image values mean "not set", and resource ids of 0 or less mean "no override".
+ * Shows an agreement page styled by the PageConfig passed in the "bean" extra. Colours equal to
+ * PageConfig.EMPTY and negative image values mean "not set", and resource ids of 0 or less mean
+ * "no override".
  */
 public class AgreementActivity extends IZyAgreementActivity {
 
@@ -45,12 +46,11 @@ public class AgreementActivity extends IZyAgreementActivity {
         // This must run before setContentView, or the title feature request throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.zy_activity_agreement_2);
-        // Colours go through the ">= 0" test as plain ints. Any ARGB colour whose alpha is 0x80 or
-        // more, such as 0xFF000000, is a negative int, so it counts as unset and gets the default
-        // colour.
+        // Colours count as unset only when they equal PageConfig.EMPTY, so opaque colours, which
+        // are negative ints, apply; an unset status bar colour gets the default colour.
         LogUtil.NetworkUtils.setStatusBarStyle(
                 this,
-                pageConfig.getStatusBarColor() >= 0 ? pageConfig.getStatusBarColor() : ContextCompat.getColor(this, R.color.per_manage_statbar_bg),
+                pageConfig.getStatusBarColor() != PageConfig.EMPTY ? pageConfig.getStatusBarColor() : ContextCompat.getColor(this, R.color.per_manage_statbar_bg),
                 pageConfig.isFullScreen(),
                 false, true, true);
 
@@ -60,13 +60,13 @@ public class AgreementActivity extends IZyAgreementActivity {
         contentContainer = findViewById(R.id.container);
 
         //配置状态栏背景颜色
-        if (pageConfig.getStatusBarColor() >= 0) {
+        if (pageConfig.getStatusBarColor() != PageConfig.EMPTY) {
             holderLayout.setBackgroundColor(pageConfig.getStatusBarColor());
         } else if (pageConfig.getStatusBarImgRes() > 0) {
             holderLayout.setBackgroundResource(pageConfig.getStatusBarImgRes());
         }
         //配置标题文字颜色
-        if (pageConfig.getTitleColor() >= 0) {
+        if (pageConfig.getTitleColor() != PageConfig.EMPTY) {
             titleView.setTextColor(pageConfig.getTitleColor());
         }
         //配置返回按钮图标

@@ -196,10 +196,9 @@ public class PerManageActivity extends IZyPerManagerActivity {
         // requestWindowFeature must come before setContentView, or Android throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.zy_activity_per_manage_2);
-        // A negative status bar color counts as unset and is replaced by the layout's default
-        // color.
+        // An unset (EMPTY) status bar color is replaced by the layout's default color.
         LogUtil.StatusBarUtils.setStatusBarStyle(this,
-                config.getStatusBarColor() >= 0 ? config.getStatusBarColor() : ContextCompat.getColor(this, R.color.per_manage_statbar_bg),
+                config.getStatusBarColor() != PageConfig.EMPTY ? config.getStatusBarColor() : ContextCompat.getColor(this, R.color.per_manage_statbar_bg),
                 config.isFullScreen(),
                 false,
                 true,
@@ -214,7 +213,7 @@ public class PerManageActivity extends IZyPerManagerActivity {
         recyclerView = findViewById(R.id.recycler_view);
 
         //config views
-        if (config.getStatusBarColor() >= 0) {
+        if (config.getStatusBarColor() != PageConfig.EMPTY) {
             holder.setBackgroundColor(config.getStatusBarColor());
         } else if (config.getStatusBarImgRes() > 0) {
             holder.setBackgroundResource(config.getStatusBarImgRes());
@@ -226,7 +225,7 @@ public class PerManageActivity extends IZyPerManagerActivity {
         } else if (!TextUtils.isEmpty(config.getTitleStr())) {
             titleView.setText(config.getTitleStr());
         }
-        if (config.getTitleColor() >= 0) {
+        if (config.getTitleColor() != PageConfig.EMPTY) {
             titleView.setTextColor(config.getTitleColor());
         }
         if (config.getBackImgRes() > 0) {

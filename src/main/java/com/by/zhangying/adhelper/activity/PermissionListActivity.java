@@ -155,7 +155,7 @@ public class PermissionListActivity extends IZyPermissionListActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_permission_list);
         LogUtil.StatusBarUtils.setStatusBarStyle(this,
-                config.getStatusBarColor() >= 0 ? config.getStatusBarColor() : ContextCompat.getColor(this, R.color.per_manage_statbar_bg),
+                config.getStatusBarColor() != PageConfig.EMPTY ? config.getStatusBarColor() : ContextCompat.getColor(this, R.color.per_manage_statbar_bg),
                 config.isFullScreen(),
                 false,
                 true,
@@ -180,7 +180,7 @@ public class PermissionListActivity extends IZyPermissionListActivity {
         }
 
         //config views
-        if (config.getStatusBarColor() >= 0) {
+        if (config.getStatusBarColor() != PageConfig.EMPTY) {
             holder.setBackgroundColor(config.getStatusBarColor());
         } else if (config.getStatusBarImgRes() > 0) {
             holder.setBackgroundResource(config.getStatusBarImgRes());
@@ -190,7 +190,7 @@ public class PermissionListActivity extends IZyPermissionListActivity {
         } else if (!TextUtils.isEmpty(config.getTitleStr())) {
             titleView.setText(config.getTitleStr());
         }
-        if (config.getTitleColor() >= 0) {
+        if (config.getTitleColor() != PageConfig.EMPTY) {
             titleView.setTextColor(config.getTitleColor());
         }
         if (config.getBackImgRes() >= 0) {
@@ -211,7 +211,7 @@ public class PermissionListActivity extends IZyPermissionListActivity {
         } else {
             emptyTextView.setText(R.string.permission_list_empty);
         }
-        if (config.getEmptyColor() >= 0) {
+        if (config.getEmptyColor() != PageConfig.EMPTY) {
             emptyTextView.setTextColor(config.getEmptyColor());
         }
         if (config.getEmptyImgRes() >= 0) {

@@ -65,7 +65,7 @@ public class PersonalInformationInfoActivity extends IZyPersonalInformationInfoA
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.zy_activity_personal_information_info);
         LogUtil.StatusBarUtils.setStatusBarStyle(this,
-                config.getStatusBarColor() >= 0 ? config.getStatusBarColor() : ContextCompat.getColor(this, R.color.per_manage_statbar_bg),
+                config.getStatusBarColor() != PageConfig.EMPTY ? config.getStatusBarColor() : ContextCompat.getColor(this, R.color.per_manage_statbar_bg),
                 config.isFullScreen(),
                 false,
                 true,
@@ -80,12 +80,12 @@ public class PersonalInformationInfoActivity extends IZyPersonalInformationInfoA
         descView = findViewById(R.id.desc);
 
         //config views
-        if (config.getStatusBarColor() >= 0) {
+        if (config.getStatusBarColor() != PageConfig.EMPTY) {
             holder.setBackgroundColor(config.getStatusBarColor());
         } else if (config.getStatusBarImgRes() > 0) {
             holder.setBackgroundResource(config.getStatusBarImgRes());
         }
-        if (config.getTitleColor() >= 0) {
+        if (config.getTitleColor() != PageConfig.EMPTY) {
             titleView.setTextColor(config.getTitleColor());
         }
         // Resource ids count only when they are greater than 0.

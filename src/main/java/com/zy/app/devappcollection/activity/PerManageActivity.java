@@ -145,15 +145,15 @@ public class PerManageActivity extends IZyPerManagerActivity {
         // after content is added.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.q2p);
-        // A negative status bar color means unset and falls back to R.color.g66.
-        LogUtil.NetworkUtils.setStatusBar(this, pageConfig.getStatusBarColor() >= 0 ? pageConfig.getStatusBarColor() : ContextCompat.getColor(this, R.color.g66), pageConfig.isFullScreen(), false, true, true);
+        // An unset (EMPTY) status bar color falls back to R.color.g66.
+        LogUtil.NetworkUtils.setStatusBar(this, pageConfig.getStatusBarColor() != PageConfig.EMPTY ? pageConfig.getStatusBarColor() : ContextCompat.getColor(this, R.color.g66), pageConfig.isFullScreen(), false, true, true);
         statusBarLayout = findViewById(R.id.rf_);
         backImage = findViewById(R.id.d88);
         titleView = findViewById(butterknife.R.id.title);
         backgroundLayout = findViewById(R.id.lb3);
         recyclerView = findViewById(R.id.gji);
-        // The color wins over the image. If both are negative, the background stays as laid out.
-        if (pageConfig.getStatusBarColor() >= 0) {
+        // The color wins over the image. If both are unset, the background stays as laid out.
+        if (pageConfig.getStatusBarColor() != PageConfig.EMPTY) {
             statusBarLayout.setBackgroundColor(pageConfig.getStatusBarColor());
         } else if (pageConfig.getStatusBarImgRes() > 0) {
             statusBarLayout.setBackgroundResource(pageConfig.getStatusBarImgRes());
@@ -164,7 +164,7 @@ public class PerManageActivity extends IZyPerManagerActivity {
         } else if (!TextUtils.isEmpty(pageConfig.getTitleStr())) {
             titleView.setText(pageConfig.getTitleStr());
         }
-        if (pageConfig.getTitleColor() >= 0) {
+        if (pageConfig.getTitleColor() != PageConfig.EMPTY) {
             titleView.setTextColor(pageConfig.getTitleColor());
         }
         if (pageConfig.getBackImgRes() > 0) {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.provider.Settings;
 import android.view.View;
 import android.webkit.WebView;
@@ -105,6 +106,20 @@ public class ConsentScreensTest {
         AgreementActivity page = (AgreementActivity) StartFlow.next(host);
         assertEquals("http://127.0.0.1:9/page", page.titleView.getText().toString());
         assertEquals("http://127.0.0.1:9/page", shadowOf(page.webView).getLastLoadedUrl());
+    }
+
+    /** An opaque colour, a negative int, from the config colours the title and the status bar holder. */
+    @Test
+    public void configuredOpaqueColoursApply() throws Exception {
+        int blue = 0xFF3366CC;
+        PageConfig config = PageConfig.PerManage().titleColor(blue).statusBarColor(blue).build();
+        PerManageActivity.newBuilder().setConfig(config).start(host);
+        PerManageActivity pm = (PerManageActivity) StartFlow.next(host);
+        assertEquals(blue, pm.titleView.getCurrentTextColor());
+        assertEquals(blue, ((ColorDrawable) pm.holder.getBackground()).getColor());
+        AgreementActivity page = StartFlow.open(AgreementActivity.class, new Intent(host, AgreementActivity.class).putExtra("bean", config));
+        assertEquals(blue, page.titleView.getCurrentTextColor());
+        assertEquals(blue, ((ColorDrawable) page.holderLayout.getBackground()).getColor());
     }
 
     @Test
