@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.by.zhangying.adhelper.activity.SplashHwActivity;
 import com.by.zhangying.adhelper.activity.SplashJrttActivity;
 import com.by.zhangying.adhelper.activity.SplashKsActivity;
 import com.by.zhangying.adhelper.activity.SplashRequestActivity;
@@ -99,6 +100,20 @@ public class AdFlowTest {
             Activity splash = openSplash(order, type, new boolean[1]);
             assertTrue(StartFlow.waitFor(() -> showsAd(splash.findViewById(R.id.splash_container)), 10000));
         }
+    }
+
+    /** Huawei's splash behind the SDK check: ready while the screen waits, it shows its ad, and the ad's close ends the splash. */
+    @Test
+    public void huaweiSplashLoadsOnceItsSdkIsReadyAndClosesWithTheAd() {
+        AD.hwEnabled = true;
+        AD.hwOpen = "hw-open-1";
+        AD.removeFlagB(128);
+        AD.permissionFlagsC &= ~128;
+        SplashHwActivity splash = (SplashHwActivity) openSplash("4", SplashHwActivity.class, new boolean[1]);
+        AD.addFlagB(128);
+        AD.addFlagC(128); // the SDK's start has ended
+        assertTrue(StartFlow.waitFor(() -> showsAd(splash.splashContainer), 10000));
+        assertTrue(StartFlow.waitFor(() -> splash.finished, 10000));
     }
 
     /** The screen that a return from the background opens; the check keeps that return from reaching it. */

@@ -98,7 +98,7 @@ public class SplashHwActivity extends AppCompatActivity {
                             fallbackToNextAd();
                         })
                         .subscribeOn(ThreadPools.scheduler())
-                        .observeOn(ThreadPools.scheduler())
+                        .observeOn(ThreadPools.mainThread())
                         .doOnNext(new Consumer<Long>() {
                             @Override
                             public void accept(Long aLong) throws Exception {
@@ -163,7 +163,8 @@ public class SplashHwActivity extends AppCompatActivity {
     }
 
     /**
-     * Lets the timeout close the splash at most once, and never after onStop.
+     * Lets the timeout or the ad's dismissal close the splash at most once, and never after
+     * onStop.
      */
     public final void finishOnce() {
         if (!finished) {
@@ -299,6 +300,11 @@ public class SplashHwActivity extends AppCompatActivity {
                 AdStatistics.getInstance().recordFillFor(adConfig, 1);
                 // Once the ad has loaded, the pending timeout is cancelled.
                 timeoutHandler.removeMessages(0);
+            }
+
+            @Override
+            public void onAdDismissed() {
+                finishOnce();
             }
         });
         // Clearing first leaves exactly one pending timeout per request.

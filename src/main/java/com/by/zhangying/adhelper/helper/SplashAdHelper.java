@@ -507,7 +507,7 @@ public class SplashAdHelper {
                         }
                     })
                     .subscribeOn(ThreadPools.scheduler())
-                    .observeOn(ThreadPools.scheduler())
+                    .observeOn(ThreadPools.mainThread())
                     .doOnNext(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
@@ -567,7 +567,7 @@ public class SplashAdHelper {
                         }
                     })
                     .subscribeOn(ThreadPools.scheduler())
-                    .observeOn(ThreadPools.scheduler())
+                    .observeOn(ThreadPools.mainThread())
                     .doOnNext(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
