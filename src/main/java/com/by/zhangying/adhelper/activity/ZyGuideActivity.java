@@ -30,8 +30,8 @@ public class ZyGuideActivity extends AppCompatActivity {
     }
 
     /**
-     * Keyed by the "callback_id" extra. onCreate removes its entry, so each callback is taken once
-     * and the map stops holding it.
+     * Keyed by the "callback_id" extra. onCreate reads the entry, so a recreated guide finds it too,
+     * and the guide's close removes it, so each callback runs once and the map stops holding it.
      */
     public static ConcurrentHashMap<String, GuideFinishCallback> callbacks = new ConcurrentHashMap<>();
 
@@ -181,6 +181,7 @@ public class ZyGuideActivity extends AppCompatActivity {
 
         if (finishCallback != null) {
             finishCallback.onGuideFinished(this);
+            callbacks.remove(getIntent().getStringExtra("callback_id"));
         }
         guideShowing.set(false);
         super.onBackPressed();
@@ -202,8 +203,7 @@ public class ZyGuideActivity extends AppCompatActivity {
             enterResId = intent.getIntExtra("enter_res_id", -1);
             String callbackId = intent.getStringExtra("callback_id");
             if (callbackId != null) {
-                // Removing the entry means a second launch with the same id gets no callback.
-                finishCallback = callbacks.remove(callbackId);
+                finishCallback = callbacks.get(callbackId);
             }
         }
         // With no images the guide closes at once, still marking itself shown and calling back. It

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -169,5 +170,17 @@ public class DeveloperScreensTest {
         guide.enterView.performClick();
         assertTrue(finished[0]);
         assertFalse(util.PrefsStore2.getDefault().getBoolean("sp_show_guide", true)); // shown once
+    }
+
+    /** A rotation recreates the guide from the same intent; its close still calls back. */
+    @Test
+    public void recreatedGuideStillCallsBack() {
+        boolean[] finished = {false};
+        ZyGuideActivity.callbacks.put("g2", ctx -> finished[0] = true);
+        ActivityController<ZyGuideActivity> guide = Robolectric.buildActivity(ZyGuideActivity.class, new Intent(host, ZyGuideActivity.class)
+                .putExtra("splash_res_ids", new int[]{R.drawable.zy_history_item_bg}).putExtra("callback_id", "g2")).setup();
+        guide.recreate();
+        guide.get().enterView.performClick();
+        assertTrue(finished[0]);
     }
 }
