@@ -2433,6 +2433,7 @@ public class AD {
             string = PrefsStore.getInstance().read(key);
             if (LogUtil.isEmpty(string)) {
                 refreshAgrtConfig();
+                string = PrefsStore.getInstance().read(key);
                 if (LogUtil.isEmpty(string)) {
                     return "UNKNOW";
                 }
@@ -2976,11 +2977,11 @@ public class AD {
                                     AD.hasHtmlAgreement() ? agrtsBean.getYrurl() : agrtsBean.getYurl());
                             PrefsStore.getInstance().putString("SP_AGRT_NEW_USER_URL",
                                     AD.hasHtmlAgreement() ? agrtsBean.getUrurl() : agrtsBean.getUurl());
-                            PrefsStore.getInstance().putInt("SP_AGRT_NEW_VERSION_CODE", agrtsBean.getVid());
                             if (PrefsStore.getInstance().getInt("SP_AGRT_NEW_STEP", 0) == 0
                                     || agrtsBean.getVid() != PrefsStore.getInstance().getInt("SP_AGRT_NEW_VERSION_CODE", agrtsBean.getVid())) {
                                 PrefsStore.getInstance().putInt("SP_AGRT_NEW_STEP", 1);
                             }
+                            PrefsStore.getInstance().putInt("SP_AGRT_NEW_VERSION_CODE", agrtsBean.getVid());
                             AD.reloadAgrts();
                         } else {
                             PrefsStore.getInstance().putInt("SP_AGRT_NEW_STEP", 0);

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 
+import com.by.zhangying.adhelper.config.AD;
+import com.by.zhangying.adhelper.https.interceptor.CustomInterceptor;
 import com.by.zhangying.adhelper.https.cb.AppendObjectCallback;
 import com.by.zhangying.adhelper.https.cb.FeedbackCallback;
 import com.by.zhangying.adhelper.https.cb.FeedbackCheckCallback;
@@ -30,7 +32,11 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import callback.DataCallback;
 import listener.AdConfigCallback;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import server.BackendServer;
+import util.PrefsStore;
 
 /**
  * The app's server calls through AdRequestManager / RetrofitFactory against the backend
@@ -176,5 +182,29 @@ public class ServerCallsTest {
         RetrofitFactory.getInstance().fetchQuestions("C1", "1", "1", "4", "normal", callback);
         assertTrue(await(got) instanceof String);
         ServerUrls.juheUrl = server.baseUrl();
+    }
+
+    /** A newer agreement on the server replaces one that is still pending, and is downloaded. */
+    @Test
+    public void newerAgreementReplacesAPendingOne() {
+        PrefsStore.getInstance().putInt("SP_AGRT_CURRENT_VERSION_CODE", 0);
+        PrefsStore.getInstance().putInt("SP_AGRT_NEW_VERSION_CODE", 1);
+        PrefsStore.getInstance().putInt("SP_AGRT_NEW_STEP", 3);
+        PrefsStore.getInstance().putString("SP_AGRT_NEW_USER", "Version 1 terms");
+        AD.getAgrtReloadGate().set(true);
+        AD.reloadNetworkAgrts(true);
+        assertTrue(StartFlow.waitFor(() -> PrefsStore.getInstance().read("SP_AGRT_NEW_USER").contains("ZYAPPNAME"), 10000));
+        assertEquals(2, PrefsStore.getInstance().getInt("SP_AGRT_NEW_VERSION_CODE", 0));
+    }
+
+    /** A raw form body's values are decoded once before the interceptor builds its form again. */
+    @Test
+    public void rawFormBodyKeepsItsValues() {
+        FormBody form = (FormBody) CustomInterceptor.normalizeBody(RequestBody.create(
+                MediaType.parse("application/x-www-form-urlencoded"), "a=x%20y&b=1%2B1"));
+        assertEquals(2, form.size());
+        for (int i = 0; i < form.size(); i++) {
+            assertEquals(form.name(i).equals("a") ? "x y" : "1+1", form.value(i));
+        }
     }
 }

@@ -16,6 +16,7 @@ import java.io.Flushable;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
+import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -242,7 +243,7 @@ public class CustomInterceptor implements Interceptor {
                     for (String pair : s.split("&")) {
                         String[] pairs = pair.split("=", 2);
                         if (pairs.length == 2) {
-                            map.put(pairs[0], pairs[1]);
+                            map.put(URLDecoder.decode(pairs[0], "UTF-8"), URLDecoder.decode(pairs[1], "UTF-8"));
                         }
                     }
                 } else {
@@ -753,10 +754,10 @@ public class CustomInterceptor implements Interceptor {
                         String[] splits = make.split(";");
                         if (splits.length == 2) {
                             String[] maxs = splits[1].split("=");
-                            if(maxs.length > 1 && oldBody.contentLength() < 1024) {
+                            if(maxs.length > 1 && part.body().contentLength() < 1024) {
                                 String name = maxs[1];
                                 Buffer buffer = new Buffer();
-                                oldBody.writeTo(buffer);
+                                part.body().writeTo(buffer);
                                 bodys.put(name, buffer.readUtf8());
                             }
                         } else if (splits.length == 3) {
@@ -890,10 +891,10 @@ public class CustomInterceptor implements Interceptor {
                         String[] splits = make.split(";");
                         if (splits.length == 2) {
                             String[] maxs = splits[1].split("=");
-                            if(maxs.length > 1 && oldBody.contentLength() < 1024) {
+                            if(maxs.length > 1 && part.body().contentLength() < 1024) {
                                 String name = maxs[1];
                                 Buffer buffer = new Buffer();
-                                oldBody.writeTo(buffer);
+                                part.body().writeTo(buffer);
                                 bodys.put(name, buffer.readUtf8());
                             }
                         } else if (splits.length == 3) {
@@ -1056,10 +1057,10 @@ public class CustomInterceptor implements Interceptor {
                         String[] splits = make.split(";");
                         if (splits.length == 2) {
                             String[] maxs = splits[1].split("=");
-                            if(maxs.length > 1 && oldBody.contentLength() < 1024) {
+                            if(maxs.length > 1 && part.body().contentLength() < 1024) {
                                 String name = maxs[1];
                                 Buffer buffer = new Buffer();
-                                oldBody.writeTo(buffer);
+                                part.body().writeTo(buffer);
                                 bodys.put(name, buffer.readUtf8());
                             }
                         } else if (splits.length == 3) {
