@@ -1,6 +1,7 @@
 package com.zy.app.devappcollection.common.adapter;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
@@ -11,8 +12,8 @@ import java.util.List;
 public class ViewPagerAdapter extends FragmentPagerAdapter {
     public List<Fragment> fragments;
 
-    protected ViewPagerAdapter() {
-        super(null);
+    protected ViewPagerAdapter(FragmentManager fm) {
+        super(fm);
     }
 
     @Override
