@@ -908,6 +908,7 @@ public class ZYGridLayout extends RelativeLayout implements View.OnClickListener
           // Too large for a single texture: draw the visible part in tiles
           Matrix matrix = new Matrix();
           matrix.postScale(scaleToUse, scaleToUse);
+          matrix.postTranslate(-offsetX, -offsetY);
           // Tiles are cut in drawable pixels from the visible source rectangle. The last tile in
           // each row and column is trimmed to the drawable's edge.
           int tileSize = maxTextureSize;
@@ -924,11 +925,11 @@ public class ZYGridLayout extends RelativeLayout implements View.OnClickListener
               int right = currentX + tileSize;
               Bitmap bmp = drawableToBitmap(currentBackground);
               Bitmap bitmap = Bitmap.createBitmap(bmp, currentX, currentY, (right > drawableWidth ? drawableWidth - currentX : tileSize), (bottom > drawableHeight ? drawableHeight - currentY : tileSize));
-              // The translation is undone after each tile so the matrix returns to a pure scale
-              // for the next tile.
-              matrix.preTranslate(-currentX, -currentY);
-              canvas.drawBitmap(bitmap, matrix, null);
+              // Each tile is moved to its place in the drawable, and the move is undone after it so
+              // the matrix returns to the crop's scale and offset for the next tile.
               matrix.preTranslate(currentX, currentY);
+              canvas.drawBitmap(bitmap, matrix, null);
+              matrix.preTranslate(-currentX, -currentY);
               bitmap.recycle();
               currentX = right;
             }
@@ -1520,6 +1521,8 @@ public class ZYGridLayout extends RelativeLayout implements View.OnClickListener
     boolean modified = this.textAble != (textAble == 1);
     if (modified) {
       this.textAble = textAble == 1;
+      // Text turned on gets its paint here, as measure reads it before any draw.
+      applyTextStyle(textColor, textSize, typeface, textAlign);
       invalidate();
     }
   }

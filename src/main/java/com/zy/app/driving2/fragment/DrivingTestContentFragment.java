@@ -1,6 +1,7 @@
 package com.zy.app.driving2.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,6 +55,20 @@ public class DrivingTestContentFragment extends BaseFragment {
     public DrivingTestContentFragment(String type, int subject) {
         this.type = type;
         this.subject = subject;
+        // Kept as arguments too, so a fragment that the system recreates gets them back.
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        args.putInt("subject", subject);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            type = getArguments().getString("type");
+            subject = getArguments().getInt("subject");
+        }
     }
 
     /**

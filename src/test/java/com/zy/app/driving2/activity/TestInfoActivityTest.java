@@ -2,6 +2,7 @@ package com.zy.app.driving2.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import com.zy.app.driving2.dbmanage.DbController;
 import com.zy.app.driving2.fragment.DrivingTestContentFragment;
 import com.zy.app.driving2.fragment.TestFragment;
 import com.zy.app.driving2.fragment.TestInfoContentFragment;
+import com.zy.app.view.ZYGridLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -155,6 +157,30 @@ public class TestInfoActivityTest {
         assertEquals(4, mistakes.getIntExtra("subject", 0));
         cars.randomGrid.performClick();
         assertEquals(PlayActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+
+        // A rotation recreates the tab and its pages from saved state; each page keeps its group.
+        c.recreate();
+        TestFragment restored = (TestFragment) c.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+        for (Fragment f : restored.getChildFragmentManager().getFragments()) {
+            assertNotNull(((DrivingTestContentFragment) f).type);
+        }
+    }
+
+    /** A grid cell whose text is turned on from code is measured by its parent grid. */
+    @Test
+    public void gridCellWithTextTurnedOnFromCodeMeasures() {
+        ActivityController<AppCompatActivity> c = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        started.add(c);
+        ZYGridLayout grid = new ZYGridLayout(c.get());
+        ZYGridLayout cell = new ZYGridLayout(c.get());
+        grid.addView(cell);
+        c.get().setContentView(grid);
+        cell.setText("Practice");
+        idle(100);
+        cell.setTextAble(1);
+        int spec = View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY);
+        grid.measure(spec, spec);
+        assertTrue(cell.getMeasuredWidth() > 0);
     }
 
     @Test
