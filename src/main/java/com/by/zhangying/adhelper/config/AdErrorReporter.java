@@ -258,11 +258,12 @@ public class AdErrorReporter {
     /**
      * The map is shared, so the lock keeps one thread's put from mixing with another thread's
      * send. A failure in the send is printed and swallowed, and finally always releases the lock.
-     * The second parameter is the value stored under eventName.
+     * The second parameter is the value stored under eventName, the only entry each send carries.
      */
     public static void recordEvent(String eventName, String prefix) {
         lock.lock();
         try {
+            eventParams.clear();
             eventParams.put(eventName, prefix);
             MobclickAgent.onEventObject(AdManager.getAppContext(), "custom_error_sdk", eventParams);
         } catch (Exception e) {

@@ -69,6 +69,10 @@ public class UMengPushTest {
         assertTrue(events(app).contains("java.lang.IllegalStateException"));
         assertEquals("", PrefsStore2.getAdStore().getString("crash_title"));
         assertEquals("", PrefsStore2.getAdStore().getString("crash_message"));
+        // an ad error sent after the crash report carries only its own message
+        AdErrorReporter.reportKsError(1, 40001, "nofill");
+        assertTrue(StartFlow.waitFor(() -> events(app).contains("ad_error_msg"), 10000));
+        assertFalse(events(app).lines().filter(l -> l.contains("ad_error_msg")).findFirst().get().contains("crash_error_msg"));
         AdErrorReporter.reportEvent(app, "csj_open_req");
         assertTrue(events(app).contains("csj_open_req"));
         assertFalse(events(app).contains("before_agreement"));
