@@ -9,6 +9,8 @@ import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Surface;
 
@@ -108,8 +110,11 @@ public class ResultFragment extends Fragment {
         if (update) {
             this.resultReceived = true;
         } else if (resultReceived) {
-            if (SystemClock.elapsedRealtime() - startTime <= 100)
+            if (SystemClock.elapsedRealtime() - startTime <= 100) {
+                // A result within 100 ms of the start is dispatched once that time has passed.
+                new Handler(Looper.getMainLooper()).postDelayed(() -> dispatchResult(false), 100);
                 return;
+            }
             if (callback != null)
                 callback.onResult(resultCode, resultData);
             usedRequestCodes.remove(Integer.valueOf(getArguments().getInt("request_code")));
