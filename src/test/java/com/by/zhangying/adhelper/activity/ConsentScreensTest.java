@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -106,6 +107,12 @@ public class ConsentScreensTest {
         AgreementActivity page = (AgreementActivity) StartFlow.next(host);
         assertEquals("http://127.0.0.1:9/page", page.titleView.getText().toString());
         assertEquals("http://127.0.0.1:9/page", shadowOf(page.webView).getLastLoadedUrl());
+
+        // Closing a page whose load is still below full progress stops its progress polling.
+        ActivityController<AgreementActivity> c = Robolectric.buildActivity(AgreementActivity.class, page.getIntent()).setup();
+        assertTrue(c.get().progressHandler.hasMessages(1));
+        c.pause().stop().destroy();
+        assertFalse(c.get().progressHandler.hasMessages(1));
     }
 
     /** An opaque colour, a negative int, from the config colours the title and the status bar holder. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 
 import com.by.zhangying.adhelper.config.AD;
+import com.by.zhangying.adhelper.https.impl.IDisposableObserver;
 import com.by.zhangying.adhelper.https.interceptor.CustomInterceptor;
 import com.by.zhangying.adhelper.https.cb.AppendObjectCallback;
 import com.by.zhangying.adhelper.https.cb.FeedbackCallback;
@@ -33,8 +34,14 @@ import java.util.concurrent.atomic.AtomicReference;
 import callback.DataCallback;
 import listener.AdConfigCallback;
 import okhttp3.FormBody;
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import server.BackendServer;
 import util.PrefsStore;
 
@@ -206,5 +213,47 @@ public class ServerCallsTest {
         for (int i = 0; i < form.size(); i++) {
             assertEquals(form.name(i).equals("a") ? "x y" : "1+1", form.value(i));
         }
+        FormBody single = (FormBody) CustomInterceptor.normalizeBody(RequestBody.create(
+                MediaType.parse("application/x-www-form-urlencoded"), "a=x%20y"));
+        assertEquals("x y", single.value(0));
+    }
+
+    /** A replacement url's query joins the original's, with a parameter without a value and a value holding '='. */
+    @Test
+    public void replacementUrlJoinsTheOriginalQuery() throws Exception {
+        AtomicReference<HttpUrl> sent = new AtomicReference<>();
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new CustomInterceptor()).addInterceptor(chain -> {
+            sent.set(chain.request().url());
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create(null, "")).build();
+        }).build();
+        client.newCall(new Request.Builder().url("http://localhost/a?flag&b=x=y")
+                .header("url", "http://localhost/p?c=1").header("exclude", "args").build()).execute().close();
+        assertEquals("/p", sent.get().encodedPath());
+        assertEquals("x=y", sent.get().queryParameter("b"));
+        assertEquals("1", sent.get().queryParameter("c"));
+        assertTrue(sent.get().queryParameterNames().contains("flag"));
+        assertEquals(null, sent.get().queryParameter("flag"));
+    }
+
+    abstract static class GenericMiddle<R> extends IDisposableObserver<R> {
+        @Override
+        public void onNetworkError(Throwable throwable) {
+        }
+
+        @Override
+        public void onBusinessError(int errorCode, Throwable throwable) {
+        }
+    }
+
+    /** A callback declared through a generic middle class parses into the type that its subclass gives. */
+    @Test
+    public void callbackBehindAGenericMiddleClassParsesItsOwnType() throws Exception {
+        GenericMiddle<Integer> callback = new GenericMiddle<Integer>() {
+            @Override
+            public void onResponse(Integer integer) {
+            }
+        };
+        assertEquals(Integer.valueOf(7), callback.parseResponse("7"));
     }
 }

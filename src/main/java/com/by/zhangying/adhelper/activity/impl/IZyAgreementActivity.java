@@ -182,6 +182,7 @@ public abstract class IZyAgreementActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        progressHandler.removeCallbacksAndMessages(null);
         if (webView != null) {
             webView.stopLoading();
             webView.removeAllViews();

@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.lang.reflect.TypeVariable;
 import java.util.Stack;
 
 import util.LogUtil;
@@ -71,9 +72,9 @@ public abstract class IDisposableObserver<T> extends io.reactivex.observers.Disp
                 Type[] params = ((ParameterizedType) genType).getActualTypeArguments();
                 if (params != null) {
                     if (params.length > 0 && params[0] != null) {
-                        // A type variable printed as "T" means that level is still generic, so the
-                        // search moves one class further down.
-                        if ("T".equals(params[0].toString())) {
+                        // A type variable, whatever its name, means that level is still generic, so
+                        // the search moves one class further down.
+                        if (params[0] instanceof TypeVariable) {
                             continue;
                         }
                         resultType = params[0];

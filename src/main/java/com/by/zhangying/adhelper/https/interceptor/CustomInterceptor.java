@@ -239,7 +239,7 @@ public class CustomInterceptor implements Interceptor {
                         String key = it.next();
                         map.put(key, json.get(key).toString());
                     }
-                } else if (s.contains("=") && s.contains("&")) {
+                } else if (s.contains("=")) {
                     for (String pair : s.split("&")) {
                         String[] pairs = pair.split("=", 2);
                         if (pairs.length == 2) {
@@ -495,17 +495,17 @@ public class CustomInterceptor implements Interceptor {
                         HashMap<String, String> queryMap = new HashMap<>(builied.querySize() + httpUrlNew.querySize());
                         String[] querys = u.build().encodedQuery().split("&");
                         for (String query : querys) {
-                            String[] pair = query.split("=");
-                            queryMap.put(pair[0], pair[1]);
+                            String[] pair = query.split("=", 2);
+                            queryMap.put(pair[0], pair.length > 1 ? pair[1] : null);
                         }
                         querys = httpUrlNew.encodedQuery().split("&");
                         for (String query : querys) {
-                            String[] pair = query.split("=");
-                            queryMap.put(pair[0], pair[1]);
+                            String[] pair = query.split("=", 2);
+                            queryMap.put(pair[0], pair.length > 1 ? pair[1] : null);
                         }
                         StringBuilder sb = new StringBuilder();
                         for (Map.Entry<String,String> entry : queryMap.entrySet()) {
-                            sb.append(entry.getKey()).append("=").append(entry.getValue()).append("&");
+                            sb.append(entry.getKey()).append(entry.getValue() == null ? "" : "=" + entry.getValue()).append("&");
                         }
                         if(sb.length() > 0) {
                             u.encodedQuery(sb.toString().substring(0, sb.length() - 1));
