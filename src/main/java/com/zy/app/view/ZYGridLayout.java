@@ -708,15 +708,15 @@ public class ZYGridLayout extends RelativeLayout implements View.OnClickListener
   }
 
   public final void resetOffset() {
-    // Only acts when something was applied earlier. The map entry is reduced by parentHeight and
-    // is created as -parentHeight if absent. Ancestors receive -appliedOffset. getZYParent must
+    // Only acts when something was applied earlier. The map entry is reduced by appliedOffset and
+    // is created as -appliedOffset if absent. Ancestors receive -appliedOffset. getZYParent must
     // then be a ZYGridLayout.
     if (appliedOffset != 0) {
       Float sheet = getZYParent().offsetMap.get(positionKey);
       if (sheet == null) {
-        getZYParent().offsetMap.put(positionKey, -parentHeight);
+        getZYParent().offsetMap.put(positionKey, -appliedOffset);
       } else {
-        sheet = sheet - parentHeight;
+        sheet = sheet - appliedOffset;
         if (sheet != 0) {
           getZYParent().offsetMap.put(positionKey, sheet);
         } else {
@@ -828,7 +828,7 @@ public class ZYGridLayout extends RelativeLayout implements View.OnClickListener
             // Skewed text leans past its measured width, so a quarter of the text size is added.
             // For example, 48 px text gets 12 px more width, matching the -0.25 skew in
             // updateTextSkew.
-            int widthSize = (int) (child.getTextPaint().measureText(child.textContent) + (child.textSkewEnabled ? child.getTextPaint().getTextSize() * 0.25 : 0.0));
+            int widthSize = (int) ((child.textContent == null ? 0 : child.getTextPaint().measureText(child.textContent)) + (child.textSkewEnabled ? child.getTextPaint().getTextSize() * 0.25 : 0.0));
             cWidth = MeasureSpec.makeMeasureSpec(widthSize, MeasureSpec.getMode(widthMeasureSpec));
             cHeight = MeasureSpec.makeMeasureSpec(heightSize, MeasureSpec.getMode(heightMeasureSpec));
           } else if (child.isAd()) {
@@ -883,6 +883,11 @@ public class ZYGridLayout extends RelativeLayout implements View.OnClickListener
     if (currentBackground != null) {
       int drawableWidth = currentBackground.getIntrinsicWidth();
       int drawableHeight = currentBackground.getIntrinsicHeight();
+      // A drawable without an intrinsic size, such as a shape, fills the view.
+      if (drawableWidth <= 0 || drawableHeight <= 0) {
+        drawableWidth = getMeasuredWidth();
+        drawableHeight = getMeasuredHeight();
+      }
       float viewWidth = getMeasuredWidth();
       float viewHeight = getMeasuredHeight();
 
@@ -1036,7 +1041,7 @@ public class ZYGridLayout extends RelativeLayout implements View.OnClickListener
 
   // Returns true only if a paint value changed. The first call creates the paint with all four
   // values. Later calls touch only what differs, and the typeface is compared by reference. The
-  // skew is pushed to the paint only when the paint is created or the typeface reference changes.
+  // skew is pushed to the paint whenever it differs from textSkewEnabled.
   // When text is disabled, the values are only stored.
   public final boolean applyTextStyle(int color, float size, Typeface typeface, Align align) {
     if (shouldSkipDraw()) return false;
@@ -1075,6 +1080,9 @@ public class ZYGridLayout extends RelativeLayout implements View.OnClickListener
           this.typeface = typeface;
           typefaceKey = typeface;
           textPaint.setTypeface(typeface);
+          modified = true;
+        }
+        if (textPaint.getTextSkewX() != (textSkewEnabled ? -0.25f : 0.0f)) {
           updateTextSkew();
           modified = true;
         }

@@ -8,11 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.Typeface;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -166,21 +171,53 @@ public class TestInfoActivityTest {
         }
     }
 
-    /** A grid cell whose text is turned on from code is measured by its parent grid. */
+    /** A grid cell whose text is turned on from code is measured by its parent grid, also before it has text. */
     @Test
     public void gridCellWithTextTurnedOnFromCodeMeasures() {
         ActivityController<AppCompatActivity> c = Robolectric.buildActivity(AppCompatActivity.class).setup();
         started.add(c);
         ZYGridLayout grid = new ZYGridLayout(c.get());
         ZYGridLayout cell = new ZYGridLayout(c.get());
+        ZYGridLayout noText = new ZYGridLayout(c.get());
         grid.addView(cell);
+        grid.addView(noText);
         c.get().setContentView(grid);
         cell.setText("Practice");
         idle(100);
         cell.setTextAble(1);
+        noText.setTextAble(1);
         int spec = View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY);
         grid.measure(spec, spec);
         assertTrue(cell.getMeasuredWidth() > 0);
+
+        // Italic on the regular typeface skews the text; a shape background, with no size of its own, fills the cell.
+        cell.setTypeface(Typeface.NORMAL);
+        cell.setTypeface(Typeface.ITALIC);
+        idle(100);
+        assertEquals(-0.25f, cell.getTextPaint().getTextSkewX(), 0f);
+        // The drawable as the grid loads a shape that does not decode as a bitmap on a device.
+        noText.currentBackground = noText.backgroundNormal = ContextCompat.getDrawable(c.get(), R.drawable.driving_test_select_default);
+        noText.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        noText.drawBackgroundImage(new Canvas(Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888)));
+        assertEquals(new Rect(0, 0, 200, 100), noText.currentBackground.getBounds());
+    }
+
+    /** A nested grid withdraws from its parent exactly the growth that it reported. */
+    @Test
+    public void nestedGridWithdrawsTheGrowthItReported() {
+        ActivityController<AppCompatActivity> c = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        started.add(c);
+        ZYGridLayout parent = new ZYGridLayout(c.get());
+        ZYGridLayout child = new ZYGridLayout(c.get());
+        parent.selfType = false;
+        parent.addView(child);
+        parent.gridSize = 45;
+        int spec = View.MeasureSpec.makeMeasureSpec(450, View.MeasureSpec.EXACTLY);
+        child.measure(spec, spec);
+        child.updateParentOffset();                             // 450 px is 10 cells of growth
+        assertEquals(10f, parent.offsetMap.get(0f), 0f);
+        child.resetOffset();
+        assertTrue(parent.offsetMap.isEmpty());
     }
 
     @Test
